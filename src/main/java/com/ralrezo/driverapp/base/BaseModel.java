@@ -1,0 +1,8 @@
+package com.ralrezo.driverapp.base;
+
+/**
+ * Empty marker interface; it declares nothing for implementers.
+ */
+public interface BaseModel {
+
+}

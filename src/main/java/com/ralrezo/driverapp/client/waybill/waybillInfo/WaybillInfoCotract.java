@@ -1,0 +1,53 @@
+package com.ralrezo.driverapp.client.waybill.waybillInfo;
+
+import com.ralrezo.driverapp.base.BasePresenter;
+import com.ralrezo.driverapp.base.BaseView;
+import com.ralrezo.driverapp.bean.NewWaybillDetailBean;
+import com.ralrezo.driverapp.listener.CallBackLisetener;
+
+import java.util.List;
+
+/**
+ * Contract for the waybill detail screen. The presenter reports loading and unloading, starts the
+ * next leg, fetches dispatch details and uploads pictures. The view shows the detail or returns.
+ */
+public interface WaybillInfoCotract {
+
+    interface View extends BaseView {
+        void setMyData(NewWaybillDetailBean detail);
+        void returnMian();
+    }
+
+    interface Presenter extends BasePresenter {
+        /**
+         * 装货上报
+         */
+        void loading(int id, double weight, double loadVolume,double loadPrice,List<String> listPicUrl);
+
+        /**
+         * 卸货上报
+         */
+        void unLoading(int id, double weight, double unLoadVolume,double unLoadPrice,List<String> listPicUrl);
+
+        /**
+         * 开始下一段运输
+         */
+        void startMultipleTask(int id,List<String> listPicFrp);
+
+
+        /**
+         * 获取调度单的明细
+         */
+        void getDispatchInfo(int dispatchId);
+
+
+        /**
+         * 上传回执单或者其它图片信息
+         */
+         void upLoadPic(List<String> filePaths, CallBackLisetener lisetener);
+
+        //上传图片失败后继续上传
+        void uploadAgin(int filePaths, boolean falf, List<String> list, boolean isLoadFrp);
+    }
+
+}
