@@ -13,6 +13,7 @@ public class NewWaybillListBean implements Serializable {
      * remarks have no accessors and are reached only through the public field.
      */
     public int waybillId;
+    public int shipmentId;
     public String waybillCode;
     public int state;
     public int productId;

@@ -179,7 +179,7 @@ public class CarrierVehicleFragment extends BaseFragment<CarrierVehiclePresenter
 
 			new DialogUtils.Builder(getContext())
 					.setMessage("您还没有添加可用车辆，添加并认证\n后即可承运")
-					.setPositveButton("去添加", new View.OnClickListener()
+					.setPositveButton("去添加", new DialogUtils.CallbackListener()
 					{
 						@Override
 						public void onClick (View v)

@@ -1160,7 +1160,7 @@ public class DetailsFragment extends BaseFragment<DetailsPresenter> implements D
         try {
             Intent i = new Intent(getContext(), MapInfoActivity.class);
             Bundle bundle = new Bundle();
-            bundle.putParcelable("map", drivingRouteResult);
+            bundle.putParcelable("map", drivingRouteResult.getRouteLines().get(0));
             i.putExtras(bundle);
             Log.i("TAG"," drivingRouteResult"+drivingRouteResult.toString());
             getActivity().startActivity(i);

@@ -1,6 +1,7 @@
 package com.ralrezo.driverapp.client.nullcar.addcar;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.DatePickerDialog;
 import android.os.Bundle;
 import android.text.Editable;
@@ -419,7 +420,7 @@ public class AddNullCarFragment extends BaseFragment<AddNullCarPresenter> implem
         // captured below, so appended cars appear in the dialog already open.
         if (num == 0) {
             ChooseCarDialog.Builder builder = new ChooseCarDialog.Builder(getContext(),carBeans111111);
-            ChooseCarDialog dialog = builder.setTitle("请选择运输车辆").
+            Dialog dialog = builder.setTitle("请选择运输车辆").
                     setItemCheckedListener(new ChooseCarDialog.ItemCheckListener() {
                         @Override
                         public void itemCheckListener(CarBean carBean) {

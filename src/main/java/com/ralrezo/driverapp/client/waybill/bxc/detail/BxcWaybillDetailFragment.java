@@ -202,7 +202,7 @@ public class BxcWaybillDetailFragment extends BaseFragment<BxcWaybillDetailPrese
             // Code 10 selects the first address; every other code selects the second.
             mTvTakeAddress.setText(detaillBean.deliveryInfo.wareHouse == 10 ? "示例仓储公司W61厂区库" : "示例仓储公司W62生铁库");
             mTvTakeTime.setText(DateUtil.split2YMDH(detaillBean.deliveryInfo.startDate) + "-" + DateUtil.split2YMDH(detaillBean.deliveryInfo.endDate));
-            mTvWaybillCode.setText(detaillBean.waybillCode);
+            mTvWaybillCode.setText(detaillBean.deliveryInfo.billCode);
 
 
             // Only one of the two notices is made visible; the other is not hidden here.
