@@ -11,7 +11,7 @@ public class LocationClientOption {
     boolean isNeedAddress;
 
     /**
-     * Milliseconds between updates; below 1000 the client delivers a single fix per start.
+     * Milliseconds between updates; below 1000 the updates stop after the first new fix.
      */
     public void setScanSpan(int scanSpan) {
         this.scanSpan = scanSpan;
