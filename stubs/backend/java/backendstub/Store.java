@@ -37,6 +37,8 @@ final class Store {
     final Map<String, List<JsonObject>> tables = new LinkedHashMap<>();
     final Map<Integer, StoredFile> files = new HashMap<>();
     final JsonObject settings;
+    /** When the state was begun; time-limited seed records count from here. */
+    final long started = System.currentTimeMillis();
     private int lastId;
 
     Store(JsonObject data) {
@@ -288,6 +290,11 @@ final class Store {
 
     static JsonObject items(JsonArray items, int total) {
         return obj("items", items, "totalCount", total);
+    }
+
+    /** All rows as {items, totalCount}. */
+    static JsonObject all(List<JsonObject> rows, Function<JsonObject, JsonElement> view) {
+        return items(map(rows, view), rows.size());
     }
 
     /** One page of rows as {items, totalCount}; skipCount wins, else the 1-based pageIndex. */

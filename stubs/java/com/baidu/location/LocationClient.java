@@ -11,6 +11,11 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -18,9 +23,12 @@ import java.util.List;
  * Location client over Android's LocationManager. start() hands the last known fix to the
  * listeners and then follows the enabled providers (GPS only when the option allows it);
  * requestLocation() hands over the last known fix again. Fixes arrive on the main thread.
- * Without location permission or a known fix nothing is delivered.
+ * Without location permission or a known fix nothing is delivered. When the option asks for an
+ * address, it is the platform geocoder's, or else the province and city of the nearest city in
+ * the class-path table baidu-stub-cities.json.
  */
 public class LocationClient {
+    private static final String CITIES = "baidu-stub-cities.json";
     private final Context context;
     private final LocationManager manager;
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -121,30 +129,70 @@ public class LocationClient {
     private void deliver(Location location) {
         String address = null;
         if (option.isNeedAddress) {
-            try {
-                List<Address> found = new Geocoder(context).getFromLocation(location.getLatitude(), location.getLongitude(), 1);
-                if (found != null && !found.isEmpty()) {
-                    Address a = found.get(0);
-                    StringBuilder sb = new StringBuilder();
-                    for (int i = 0; i <= a.getMaxAddressLineIndex(); i++) {
-                        sb.append(a.getAddressLine(i));
-                    }
-                    if (sb.length() == 0) {
-                        for (String part : new String[]{a.getAdminArea(), a.getLocality(), a.getSubLocality(), a.getThoroughfare()}) {
-                            if (part != null) {
-                                sb.append(part);
-                            }
-                        }
-                    }
-                    address = sb.length() > 0 ? sb.toString() : null;
-                }
-            } catch (Exception e) {
-                e.printStackTrace();
+            address = geocode(location);
+            if (address == null) {
+                address = nearestCity(location);
             }
         }
         BDLocation fix = new BDLocation(location.getLatitude(), location.getLongitude(), address);
         for (BDAbstractLocationListener l : new ArrayList<>(listeners)) {
             l.onReceiveLocation(fix);
         }
+    }
+
+    /**
+     * The platform geocoder's address for the fix, or null when it has none.
+     */
+    private String geocode(Location location) {
+        try {
+            List<Address> found = new Geocoder(context).getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+            if (found != null && !found.isEmpty()) {
+                Address a = found.get(0);
+                StringBuilder sb = new StringBuilder();
+                for (int i = 0; i <= a.getMaxAddressLineIndex(); i++) {
+                    sb.append(a.getAddressLine(i));
+                }
+                if (sb.length() == 0) {
+                    for (String part : new String[]{a.getAdminArea(), a.getLocality(), a.getSubLocality(), a.getThoroughfare()}) {
+                        if (part != null) {
+                            sb.append(part);
+                        }
+                    }
+                }
+                return sb.length() > 0 ? sb.toString() : null;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    /**
+     * Province and city ("山东省济南市") of the city in the class-path table baidu-stub-cities.json
+     * nearest to the fix.
+     */
+    private static String nearestCity(Location location) {
+        String nearest = null;
+        float best = Float.MAX_VALUE;
+        try (InputStream in = LocationClient.class.getClassLoader().getResourceAsStream(CITIES)) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buf = new byte[4096];
+            for (int n; (n = in.read(buf)) > 0; ) {
+                out.write(buf, 0, n);
+            }
+            JSONArray cities = new JSONArray(out.toString("UTF-8"));
+            float[] distance = new float[1];
+            for (int i = 0; i < cities.length(); i++) {
+                JSONObject c = cities.getJSONObject(i);
+                Location.distanceBetween(location.getLatitude(), location.getLongitude(), c.getDouble("lat"), c.getDouble("lng"), distance);
+                if (distance[0] < best) {
+                    best = distance[0];
+                    nearest = c.getString("province") + c.getString("city");
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return nearest;
     }
 }

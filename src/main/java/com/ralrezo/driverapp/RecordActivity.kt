@@ -47,7 +47,7 @@ class RecordActivity : BaseActivity() {
          * Starts the recorder for a result under requestCode; the video is written to outputPath.
          */
         fun startRecordActivity(fragment: Fragment, requestCode: Int, address: String, outputPath: String) {
-            fragment.startActivityForResult(Intent(fragment.context, RecordActivity::class.java)
+            fragment.startActivityForResult(Intent(fragment.requireContext(), RecordActivity::class.java)
                     .putExtra(ADDRESS, address).putExtra(OUTPUT_PATH, outputPath), requestCode)
         }
     }

@@ -10,7 +10,6 @@ import android.view.ViewConfiguration;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Stand-in for SmartRefreshLayout 1.0.x (com.scwang.smartrefresh). Wraps one list: pulling it down
@@ -20,7 +19,8 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
  */
 public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLayout {
 
-    private OnRefreshListener refreshListener;
+    // Written in full: inside this class the plain name means SwipeRefreshLayout's own listener.
+    private com.scwang.smartrefresh.layout.listener.OnRefreshListener refreshListener;
     private OnLoadmoreListener loadmoreListener;
     private boolean loading;
     private boolean loadmoreWhenContentNotFull;
@@ -73,7 +73,7 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
         return super.dispatchTouchEvent(ev);
     }
 
-    public void setOnRefreshListener(OnRefreshListener listener) {
+    public void setOnRefreshListener(com.scwang.smartrefresh.layout.listener.OnRefreshListener listener) {
         this.refreshListener = listener;
     }
 

@@ -25,9 +25,9 @@ public class Navigator {
     public static void start(final Context context, final String cityName, final String name) {
         // Registers the listener before starting location so the first fix is not missed. The
         // listener unregisters itself on its first callback, so each call opens at most one route.
-        MyLocation.setLocationListener(new MyLocation.locationListener() {
+        MyLocation.setLocationListener(new MyLocation.LocationListener() {
             @Override
-            public void onLocation(BDLocation location) {
+            public void getLocationSucceed(BDLocation location) {
                 MyLocation.unregisterLocationListener();
                 // The route starts from the current fix. cityName and name are passed on as given,
                 // even when name is null or empty.

@@ -51,10 +51,12 @@ public class EvaluateFragment extends BaseFragment<EvaluatePresenter> implements
         for (LabelsBean label : labels) {
             names.add(label.getName());
         }
-        list_labels.setAdapter(new ArrayAdapter<>(getContext(), readOnly ? android.R.layout.simple_list_item_1
-                : android.R.layout.simple_list_item_multiple_choice, names));
+        list_labels.setAdapter(new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_multiple_choice, names));
 
+        // Read-only: nothing on the beans holds a given evaluation, so the form shows empty and
+        // its labels cannot be checked.
         if (readOnly) {
+            rating_score.setRating(0);
             rating_score.setIsIndicator(true);
             edit_content.setEnabled(false);
             btn_sure.setVisibility(View.GONE);
