@@ -4,7 +4,7 @@
  */
 package backendstub;
 
-import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -86,7 +86,11 @@ public class BackendServer {
             throw new IllegalStateException("cannot bind 127.0.0.1:" + port, e);
         }
         s.server.createContext("/", s::handle);
-        s.server.setExecutor(Executors.newFixedThreadPool(4));
+        s.server.setExecutor(Executors.newFixedThreadPool(4, r -> {
+            Thread t = new Thread(r, "backend-stub");
+            t.setDaemon(true);
+            return t;
+        }));
         s.server.start();
         return s;
     }
@@ -192,7 +196,7 @@ public class BackendServer {
                 reply = answer(path, route, type, body, auth);
             }
             String base = "http://" + (host != null ? host : "127.0.0.1:" + port());
-            byte[] out = new Gson().toJson(absolute(reply, base)).getBytes(StandardCharsets.UTF_8);
+            byte[] out = new GsonBuilder().serializeNulls().create().toJson(absolute(reply, base)).getBytes(StandardCharsets.UTF_8);
             send(ex, 200, "application/json; charset=utf-8", out);
         } finally {
             ex.close();

@@ -20,7 +20,7 @@ class RecordActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_record)
         initToolbar("录制视频", true)
-        findViewById<TextView>(R.id.text_address).text = intent.getStringExtra(ADDRESS)
+        findViewById<TextView>(R.id.text_address)!!.text = intent.getStringExtra(ADDRESS)
         // Only on the first start, so a recreated screen does not open a second camera.
         if (savedInstanceState == null) {
             val uri = FileProvider.getUriForFile(this, "$packageName.fileprovider", File(intent.getStringExtra(OUTPUT_PATH)))

@@ -9,13 +9,13 @@ import android.widget.TextView
 import com.ralrezo.driverapp.R
 
 val View.text_time: TextView
-    get() = findViewById(R.id.text_time)
+    get() = findViewById(R.id.text_time)!!
 
 val View.text_content: TextView
-    get() = findViewById(R.id.text_content)
+    get() = findViewById(R.id.text_content)!!
 
 val View.view1: View
-    get() = findViewById(R.id.view1)
+    get() = findViewById(R.id.view1)!!
 
 val View.view2: View
-    get() = findViewById(R.id.view2)
+    get() = findViewById(R.id.view2)!!
