@@ -68,14 +68,13 @@ public abstract class AppTest {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** The next activity the app started, built and shown as the system would. */
+    /** Waits for the next activity the app starts, then builds and shows it as the system would. */
     protected static Activity nextActivity(Activity from) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null
+                || shadowOf(from.getApplication()).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
         if (intent == null) {
             intent = shadowOf(from.getApplication()).getNextStartedActivity();
-        }
-        if (intent == null) {
-            throw new AssertionError("no activity was started");
         }
         try {
             @SuppressWarnings("unchecked")

@@ -19,7 +19,6 @@ public class StartApp extends AppTest {
     public void start() {
         Activity splash = Robolectric.buildActivity(StartActivity.class).setup().get();
         print(splash);
-        idleFor(2500);
         Activity landed = nextActivity(splash);
         print(landed);
         if (landed.findViewById(R.id.btn_guid_enter) != null) {

@@ -12,15 +12,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** A1: the splash leads a fresh install to the guide and a logged-in driver to the main screen. */
 public class StartActivityTest extends AppTest {
 
     private Class<?> landing() {
         Activity splash = Robolectric.buildActivity(StartActivity.class).setup().get();
-        waitFor(() -> shadowOf(splash.getApplication()).peekNextStartedActivity() != null
-                || shadowOf(splash).peekNextStartedActivity() != null);
         return nextActivity(splash).getClass();
     }
 
