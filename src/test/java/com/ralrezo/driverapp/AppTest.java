@@ -5,7 +5,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.ralrezo.driverapp.client.login.LoginActivity;
 
 import backendstub.BackendServer;
 
@@ -40,6 +43,18 @@ public abstract class AppTest {
     @After
     public void stopBackend() {
         backend.stop();
+    }
+
+    /**
+     * Logs in through the app's login screen as the driver that the backend stand-in's data file
+     * holds, and returns the screen the login opened.
+     */
+    protected static Activity login() {
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.userName)).setText("13800000000");
+        ((EditText) login.findViewById(R.id.passWord)).setText("123456");
+        login.findViewById(R.id.login).performClick();
+        return nextActivity(login);
     }
 
     /** Runs the main looper until the condition holds, failing after ten seconds. */
