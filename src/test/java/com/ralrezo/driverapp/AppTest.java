@@ -19,6 +19,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.channels.FileChannel;
+import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -35,14 +38,21 @@ public abstract class AppTest {
 
     protected BackendServer backend;
 
+    /** Held while the backend has the settings' port, so test runs in other folders wait their turn. */
+    private FileChannel portLock;
+
     @Before
     public void startBackend() throws Exception {
+        portLock = FileChannel.open(Paths.get(System.getProperty("java.io.tmpdir"), "driverapp-backend-18080.lock"),
+                StandardOpenOption.CREATE, StandardOpenOption.WRITE);
+        portLock.lock();
         backend = BackendServer.start(18080);
     }
 
     @After
-    public void stopBackend() {
+    public void stopBackend() throws Exception {
         backend.stop();
+        portLock.close();
     }
 
     /**
