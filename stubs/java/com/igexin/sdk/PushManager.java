@@ -16,6 +16,8 @@ public class PushManager {
     private final AtomicInteger sequence = new AtomicInteger();
     private Class<? extends GTIntentService> serviceClass;
     private String alias;
+    /** The client id this stand-in gives the device. */
+    public static final String CLIENT_ID = "stub-client-0001";
 
     private PushManager() {
     }
@@ -27,8 +29,17 @@ public class PushManager {
     public void initialize(Context context) {
     }
 
+    /**
+     * Registers the receiver and, as the SDK does once it is online, hands it this device's client
+     * id.
+     */
     public void registerPushIntentService(Context context, Class<? extends GTIntentService> serviceClass) {
         this.serviceClass = serviceClass;
+        try {
+            serviceClass.getDeclaredConstructor().newInstance().onReceiveClientId(context, CLIENT_ID);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public boolean bindAlias(Context context, String alias, String sn) {
