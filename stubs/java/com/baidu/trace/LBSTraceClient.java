@@ -43,6 +43,8 @@ public class LBSTraceClient {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private int gatherInterval;
     private int packInterval;
+    /** The trace last started and not stopped since, by any client (for tests). */
+    private static Trace started;
 
     public LBSTraceClient(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -54,11 +56,20 @@ public class LBSTraceClient {
     }
 
     public void startTrace(Trace trace, OnTraceListener listener) {
+        started = trace;
         handler.post(() -> listener.onStartTraceCallback(0, "success"));
     }
 
     public void stopTrace(Trace trace, OnTraceListener listener) {
+        started = null;
         handler.post(() -> listener.onStopTraceCallback(0, "success"));
+    }
+
+    /**
+     * The trace last started and not stopped since, or null (for tests).
+     */
+    public static Trace getStartedTrace() {
+        return started;
     }
 
     public void startGather(OnTraceListener listener) {

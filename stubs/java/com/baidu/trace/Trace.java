@@ -7,12 +7,20 @@ package com.baidu.trace;
  */
 public class Trace {
     private final long serviceId;
-    private final String entityName;
+    private String entityName;
     private final boolean needObjectStorage;
 
     public Trace(long serviceId, String entityName, boolean needObjectStorage) {
         this.serviceId = serviceId;
         this.entityName = entityName;
         this.needObjectStorage = needObjectStorage;
+    }
+
+    public String getEntityName() {
+        return entityName;
+    }
+
+    public void setEntityName(String entityName) {
+        this.entityName = entityName;
     }
 }
