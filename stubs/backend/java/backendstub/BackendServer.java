@@ -60,6 +60,8 @@ public class BackendServer {
     private final Map<String, Route> routes = new HashMap<>();
     private final Set<String> guestPaths = new HashSet<>();
     private final Set<String> quietPaths = new HashSet<>();
+    /** Raw answers that the next call to a path gets instead of its own (status, body). */
+    private final Map<String, Object[]> nextAnswers = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private HttpServer server;
 
@@ -129,6 +131,14 @@ public class BackendServer {
         return db.table(table);
     }
 
+    /**
+     * The next call to this path (e.g. "api/driverapp/v1/Driver_Center/Home") gets this HTTP status
+     * and JSON body instead of its own answer, as a failing server would send (for tests).
+     */
+    public synchronized void answerNext(String path, int status, String body) {
+        nextAnswers.put(path, new Object[]{status, body});
+    }
+
     // ---- registration ----
 
     /** A call that needs a logged-in driver. */
@@ -180,6 +190,14 @@ public class BackendServer {
             String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
             if ("GET".equals(ex.getRequestMethod()) && path.startsWith("files/")) {
                 serveFile(ex, path.substring(6));
+                return;
+            }
+            Object[] raw;
+            synchronized (this) {
+                raw = nextAnswers.remove(path);
+            }
+            if (raw != null) {
+                send(ex, (Integer) raw[0], "application/json; charset=utf-8", ((String) raw[1]).getBytes(StandardCharsets.UTF_8));
                 return;
             }
             Route route = routes.get(path);
