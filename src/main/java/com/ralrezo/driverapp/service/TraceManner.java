@@ -49,14 +49,14 @@ public class TraceManner {
      }
 
      /**
-      * Init is idempotent. Each object is built only once, while the interval is applied on every
-      * call.
+      * Init is idempotent. Each object is built only once, while the current entity name and the
+      * interval are applied on every call.
       */
      public void init() {
           if (mTrace == null) {
-               // Trace is built only once, so a different entity name given to a later startTrace
-               // does not reach it. That name is used only by getCurrentLocation.
                mTrace = new Trace(serviceId, entityName, isNeedObjectStorage);
+          } else {
+               mTrace.setEntityName(entityName);
           }
           if (mTraceClient == null) {
                mTraceClient = new LBSTraceClient(DriverApp.getInstance());
