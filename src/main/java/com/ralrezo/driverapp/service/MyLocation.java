@@ -50,6 +50,7 @@ public class MyLocation extends Service {
     }
 
     private static LocationClient mLocationClient;
+    private static Context mClientContext;
     private static LocationListener mLocationListener;
     private static LocationListener mSecondListener;
     private static PanRankListener mPanRankListener;
@@ -82,8 +83,11 @@ public class MyLocation extends Service {
      * Starts location, or asks for a fresh fix when it already runs.
      */
     public static void start(Context context) {
-        if (mLocationClient == null) {
-            mLocationClient = new LocationClient(context.getApplicationContext());
+        // A client stays bound to the application it was made for.
+        if (mLocationClient == null || mClientContext != context.getApplicationContext()) {
+            stop();
+            mClientContext = context.getApplicationContext();
+            mLocationClient = new LocationClient(mClientContext);
             LocationClientOption option = new LocationClientOption();
             option.setScanSpan(SCAN_SPAN);
             option.setOpenGps(true);
