@@ -19,10 +19,6 @@ public class SessionErrorTest extends AppTest {
     private static final String PROFILE = "api/driverapp/v1/Driver_Center/Home";
 
     /** Waits for ToastUtil's custom-view toast with this text (ShadowToast keeps no text for those). */
-    private static void waitForDesignToast(String text) {
-        waitFor(() -> ShadowToast.getLatestToast() != null && texts(ShadowToast.getLatestToast().getView()).contains(text));
-    }
-
     private Activity loginWithProfileAnswer(int status, String body) {
         ShadowToast.reset();
         // Drops what the last main screen started (its permission request), which login() would take for its screen.
@@ -38,7 +34,7 @@ public class SessionErrorTest extends AppTest {
                 {"401", "{}"}};
         for (String[] answer : answers) {
             Activity main = loginWithProfileAnswer(Integer.parseInt(answer[0]), answer[1]);
-            waitForDesignToast("登录失效，请重新登录");
+            waitForToast("登录失效，请重新登录");
             assertEquals(LoginActivity.class, nextActivity(main).getClass());
         }
     }
@@ -46,8 +42,8 @@ public class SessionErrorTest extends AppTest {
     @Test
     public void serverMessageAndMalformedAnswerAreToasted() {
         loginWithProfileAnswer(200, "{\"success\":false,\"error\":{\"code\":0,\"message\":\"司机信息不存在\"}}");
-        waitForDesignToast("司机信息不存在");
+        waitForToast("司机信息不存在");
         loginWithProfileAnswer(200, "{\"result\":{}}");
-        waitForDesignToast("连接超时,请检查网络!");
+        waitForToast("连接超时,请检查网络!");
     }
 }
