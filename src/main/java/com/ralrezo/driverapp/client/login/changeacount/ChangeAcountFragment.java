@@ -49,6 +49,9 @@ public class ChangeAcountFragment extends BaseFragment<ChangeAcountPresenter> im
         ButterKnife.bind(this, view);
         // Listeners are set after ButterKnife.bind, because the bound fields are null until then.
         setListener();
+        // BaseFragment starts the presenter in onCreate, before the label exists; start it again
+        // now so the old phone is shown.
+        presenter.start();
         return view;
     }
     private void setListener() {
@@ -69,8 +72,8 @@ public class ChangeAcountFragment extends BaseFragment<ChangeAcountPresenter> im
 
     @Override
     public void setAcouut(String phone) {
-        // If the phone fails the null check, the label is left as it was.
-        if(StringUtils.checkStringNull(phone)){
+        // If the phone fails the null check, or the view is not made yet, the label is left as it was.
+        if(olod_phone != null && StringUtils.checkStringNull(phone)){
             olod_phone.setText(phone);
         }
     }
