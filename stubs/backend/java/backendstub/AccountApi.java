@@ -51,6 +51,15 @@ final class AccountApi {
         s.guest(R + "message/GetBanners", c -> Store.all(c.db.where("banners",
                 r -> i(r, "type") == c.num("type") && i(r, "notifyUserType") == c.num("notifyUserType")),
                 r -> obj("id", i(r, "id"), "bannerPath", s(r, "bannerPath"), "subTitle", s(r, "subTitle"))));
+        // Notices of one app type (type 0 = every kind), matching the filter text, newest first.
+        s.guest(R + "message/GetPagesApp", c -> {
+            java.util.List<JsonObject> rows = c.db.where("notices", r -> i(r, "machineType") == c.num("machineType")
+                    && (c.num("type") == 0 || i(r, "type") == c.num("type"))
+                    && Store.contains(r, c.str("filter"), "title", "content"));
+            rows.sort((a, b) -> String.valueOf(s(b, "creationTime")).compareTo(String.valueOf(s(a, "creationTime"))));
+            return Store.page(rows, c.body, r -> obj("id", i(r, "id"), "type", i(r, "type"), "title", s(r, "title"),
+                    "content", s(r, "content"), "creationTime", s(r, "creationTime")));
+        });
 
         s.guest(T + "Driver_Account/loginasync", c -> {
             String phone = c.need("userName", "请输入手机号码");
