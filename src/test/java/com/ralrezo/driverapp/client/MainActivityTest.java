@@ -1,0 +1,81 @@
+package com.ralrezo.driverapp.client;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.provider.Settings;
+import android.widget.RadioButton;
+
+import com.ralrezo.driverapp.R;
+import com.ralrezo.driverapp.client.goods.GoodsFragment;
+import com.ralrezo.driverapp.client.login.LoginActivity;
+import com.ralrezo.driverapp.client.personal.PersonalFragment;
+import com.ralrezo.driverapp.client.waybill.WaybillFragment;
+import com.ralrezo.driverapp.consts.UserState;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** H1 the five tabs, their login gate and deep links; H4 the "install newest version" notice. */
+public class MainActivityTest extends MainAreaTest {
+
+    private static boolean checked(MainActivity main, int id) {
+        return ((RadioButton) main.findViewById(id)).isChecked();
+    }
+
+    @Test
+    public void gatedTabsOpenLoginAndFallBackWhileLoggedOut() {
+        DataModel.getInstance().setUserState(UserState.LOGOUT);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        drain(main);
+        click(main.findViewById(R.id.view2));
+        assertStarted(main, LoginActivity.class);
+        assertTrue(checked(main, R.id.btn_home1));
+        click(main.findViewById(R.id.view3));
+        assertNotNull(shown(main, GoodsFragment.class));
+        for (int tab : new int[]{R.id.view4, R.id.view5}) {
+            click(main.findViewById(tab));
+            assertStarted(main, LoginActivity.class);
+            assertTrue(checked(main, R.id.btn_goods1));
+        }
+        click(main.findViewById(R.id.relley_car_mannage));
+        assertStarted(main, LoginActivity.class);
+    }
+
+    @Test
+    public void deepLinksOpenTheirTabs() {
+        login();
+        Intent link = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, link.putExtra("type", 2)).setup();
+        drain(c.get());
+        assertTrue(checked(c.get(), R.id.btn_waybill1));
+        assertNotNull(shown(c.get(), WaybillFragment.class));
+        c.newIntent(new Intent(link).putExtra("type", 3));
+        idleFor(0);
+        assertNotNull(shown(c.get(), PersonalFragment.class));
+        c.newIntent(new Intent(link).putExtra("type", 1));
+        idleFor(0);
+        assertTrue(checked(c.get(), R.id.btn_goods1));
+    }
+
+    @Test
+    public void createAsksOverlayPermissionAndNoticeOpensDownloadPage() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, started(main).getAction());
+        assertFalse(DataModel.getInstance().isAllowSystemAlert());
+        drain(main);
+        Dialog notice = dialogWith(R.id.tv_lianjie);
+        notice.findViewById(R.id.bt_positive).performClick();
+        Intent browser = started(main);
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("http://admin.example/paihaoApp/DownLoad/newDriver.html", browser.getDataString());
+        notice.findViewById(R.id.bt_negative).performClick();
+        assertFalse(notice.isShowing());
+    }
+}

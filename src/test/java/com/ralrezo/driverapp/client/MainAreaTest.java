@@ -1,0 +1,106 @@
+package com.ralrezo.driverapp.client;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.ralrezo.driverapp.R;
+import com.ralrezo.driverapp.client.goods.GoodsFragment;
+import com.ralrezo.driverapp.client.waybill.WaybillFragment;
+
+import com.ralrezo.driverapp.AppTest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Helpers of the main-screen, home, help and store tests (issue 6). */
+public abstract class MainAreaTest extends AppTest {
+
+    /**
+     * The goods and waybill tabs are static singletons: a test's main screen keeps them, so they are
+     * let go before and after each test, as the system does when that screen ends.
+     */
+    @Before
+    @After
+    public void releaseTabFragments() {
+        for (Fragment tab : new Fragment[]{GoodsFragment.getInstance(), WaybillFragment.getInstance()}) {
+            if (tab.isAdded()) {
+                FragmentManager fm = tab.getFragmentManager();
+                FragmentTransaction t = fm.beginTransaction();
+                for (Fragment f : fm.getFragments()) {
+                    t.remove(f);
+                }
+                t.commitNowAllowingStateLoss();
+            }
+        }
+    }
+
+    /** The text of the app's latest toast (ToastUtil's own view), or null. */
+    protected static String toast() {
+        idleFor(0);
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.tv_toast)).getText().toString();
+    }
+
+    /** Taps the view and runs what the tap posted (fragment transactions, ...). */
+    protected static void click(View view) {
+        view.performClick();
+        idleFor(0);
+    }
+
+    /** Drops the screens started so far (the overlay-permission settings, ...). */
+    protected static void drain(Activity activity) {
+        idleFor(0);
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+            // dropped
+        }
+    }
+
+    /** The intent of the next screen the activity started, failing if there is none. */
+    protected static Intent started(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        if (intent == null) {
+            throw new AssertionError("no screen started");
+        }
+        return intent;
+    }
+
+    protected static void assertStarted(Activity activity, Class<?> screen) {
+        assertEquals(screen.getName(), started(activity).getComponent().getClassName());
+    }
+
+    /** The newest dialog on screen that holds a view with this id, or null. */
+    protected static Dialog dialogWith(int id) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) {
+                return shown.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** The activity's fragment of this class that is on screen (added and not hidden), or null. */
+    protected static <F extends Fragment> F shown(Activity activity, Class<F> type) {
+        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.isAdded() && !f.isHidden()) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+}
