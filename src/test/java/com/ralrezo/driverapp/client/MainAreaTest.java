@@ -5,20 +5,14 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.ralrezo.driverapp.R;
-import com.ralrezo.driverapp.client.goods.GoodsFragment;
-import com.ralrezo.driverapp.client.waybill.WaybillFragment;
 
 import com.ralrezo.driverapp.AppTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,25 +23,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers of the main-screen, home, help and store tests (issue 6). */
 public abstract class MainAreaTest extends AppTest {
-
-    /**
-     * The goods and waybill tabs are static singletons: a test's main screen keeps them, so they are
-     * let go before and after each test, as the system does when that screen ends.
-     */
-    @Before
-    @After
-    public void releaseTabFragments() {
-        for (Fragment tab : new Fragment[]{GoodsFragment.getInstance(), WaybillFragment.getInstance()}) {
-            if (tab.isAdded()) {
-                FragmentManager fm = tab.getFragmentManager();
-                FragmentTransaction t = fm.beginTransaction();
-                for (Fragment f : fm.getFragments()) {
-                    t.remove(f);
-                }
-                t.commitNowAllowingStateLoss();
-            }
-        }
-    }
 
     /** The text of the app's latest toast (ToastUtil's own view), or null. */
     protected static String toast() {
