@@ -45,12 +45,15 @@ final class GoodsApi {
                         && within(c.db, i(r.getAsJsonObject("sendOut"), "addressId"), c.num("startAddress"))
                         && within(c.db, i(r.getAsJsonObject("receipt"), "addressId"), c.num("endAddress"))
                         && (c.num("shipperId") == 0 || i(r, "shipperId") == c.num("shipperId"))
-                        && (c.str("type") == null || c.str("type").equals(s(r.getAsJsonObject("requirement"), "carType")))
+                        && (c.str("type") == null || c.str("type").isEmpty() || c.str("type").equals(s(r.getAsJsonObject("requirement"), "carType")))
                         && (c.dbl("length") == 0 || c.dbl("length") == d(r.getAsJsonObject("requirement"), "carLen"))),
                 c.body, r -> bid(c, r)));
         s.quiet(R + "externalWaybill/GetBidding", c -> Store.all(c.db.where("bids",
-                r -> open(c.db, r) && record(c, i(r, "id")) != null), r -> bid(c, r)));
-        s.on(R + "externalWaybill/GetDetail", c -> bid(c, c.record("bids", "id", "货源")));
+                r -> open(c.db, r) && (record(c, i(r, "id")) != null || invitation(c, i(r, "id")) != null)
+                        || i(r, "changeDriverId") == c.me()), r -> bid(c, r)));
+        // The grab board's rows carry the grab's id; a grab stands for the bid source it names.
+        s.on(R + "externalWaybill/GetDetail", c -> bid(c, c.db.find("grabs", c.num("id")) != null
+                ? c.db.need("bids", i(c.db.find("grabs", c.num("id")), "bidId"), "货源") : c.record("bids", "id", "货源")));
         s.on(R + "extBid/Bid", c -> {
             JsonObject source = c.record("bids", "bidId", "货源");
             JsonObject car = c.mine("cars", "carId", "车辆");
@@ -99,16 +102,20 @@ final class GoodsApi {
                 return FALSE;
             }
             put(mine, "driverPrice", c.dbl("driverPrice"), "carId", c.num("carId"), "rowVersion", String.valueOf(c.db.nextId()));
+            if (Store.has(mine, "bidRecordGroup")) {
+                // The invited co-carriers confirm the new price (their detail shows bidState 4).
+                mine.getAsJsonArray("bidRecordGroup").forEach(m -> put(m.getAsJsonObject(), "accepted", null, "requote", true));
+            }
             return TRUE;
         });
         s.on(R + "extBid/AcceptGroup", c -> {
             JsonObject member = member(c);
             JsonObject car = c.mine("cars", "carId", "车辆");
-            put(member, "accepted", true, "carId", i(car, "id"), "carNumber", s(car, "carNumber"));
+            put(member, "accepted", true, "requote", false, "carId", i(car, "id"), "carNumber", s(car, "carNumber"));
             return TRUE;
         });
         s.on(R + "extBid/RefusalGroup", c -> {
-            put(member(c), "accepted", false);
+            put(member(c), "accepted", false, "requote", false);
             return TRUE;
         });
         s.on(R + "externalWaybill/AcceptChangeCarrierPerson", c -> {
@@ -176,6 +183,9 @@ final class GoodsApi {
     private static JsonObject bid(Call c, JsonObject r) {
         JsonObject shipper = c.db.find("shippers", i(r, "shipperId"));
         JsonObject mine = c.driver == null ? null : record(c, i(r, "id"));
+        // A co-carrier sees the sponsor's record it was invited to: 5 invited, 4 new price to confirm, 7 agreed.
+        JsonObject invited = c.driver == null || mine != null ? null : invitation(c, i(r, "id"));
+        JsonObject rec = mine != null ? mine : invited;
         long end = endMillis(c.db, r);
         JsonObject winner = c.db.find("drivers", i(r, "winnerId"));
         JsonObject o = put(r.deepCopy(), "bidId", i(r, "id"), "sponsorId", i(r, "shipperId"),
@@ -183,15 +193,21 @@ final class GoodsApi {
                 "endTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(end)),
                 "propic", c.db.fileDto(i(r, "propicId")), "shipperName", s(shipper, "name"),
                 "shipperHeadPortrait", s(shipper, "headPortrait"), "shipperExtEvaluationScore", shipper == null ? 0 : d(shipper, "extEvaluationScore"),
-                "driverPrice", mine == null ? 0 : d(mine, "driverPrice"),
+                "driverPrice", rec != null ? d(rec, "driverPrice") : i(r.getAsJsonObject("businessModel"), "bidType") == 0
+                        ? d(r.getAsJsonObject("businessModel"), "unitPrice") : 0,
                 "carrierInfo", winner == null ? null : obj("driverName", s(winner, "name")));
         if (i(r, "changeDriverId") == c.me() && c.driver != null) {
-            put(o, "bidState", 6);
+            long changeEnd = Math.max(0, (c.db.started + 86_400_000L - System.currentTimeMillis()) / 1000);
+            put(o, "bidState", 6, "changeDriverEndSeconds", changeEnd, "changeDriverEndTimeSeconds", changeEnd);
         }
-        if (mine != null) {
-            put(o, "bidRecord", obj("id", i(mine, "id"), "carId", i(mine, "carId"), "carNumber", s(mine, "carNumber"),
-                    "rowVersion", s(mine, "rowVersion"), "expirationTimeSeconds", Math.max(0, (end - System.currentTimeMillis()) / 1000),
-                    "isGroup", b(mine, "isGroup"), "bidRecordGroup", mine.get("bidRecordGroup")));
+        if (invited != null) {
+            JsonObject me = entry(invited, c.me());
+            put(o, "bidState", !Store.has(me, "accepted") ? b(me, "requote") ? 4 : 5 : 7);
+        }
+        if (rec != null) {
+            put(o, "bidRecord", obj("id", i(rec, "id"), "carId", i(rec, "carId"), "carNumber", s(rec, "carNumber"),
+                    "rowVersion", s(rec, "rowVersion"), "expirationTimeSeconds", Math.max(0, (end - System.currentTimeMillis()) / 1000),
+                    "isGroup", b(rec, "isGroup"), "bidRecordGroup", rec.get("bidRecordGroup")));
         }
         return o;
     }
@@ -211,15 +227,30 @@ final class GoodsApi {
 
     /** The caller's entry in a group bid record's member list. */
     private static JsonObject member(Call c) {
-        JsonObject rec = c.record("bidRecords", "bidRecordId", "报价记录");
+        JsonObject m = entry(c.record("bidRecords", "bidRecordId", "报价记录"), c.me());
+        if (m == null) {
+            throw refuse("您不在该拼单中");
+        }
+        return m;
+    }
+
+    /** The driver's entry in a bid record's member list, or null. */
+    private static JsonObject entry(JsonObject rec, int driverId) {
         if (Store.has(rec, "bidRecordGroup")) {
             for (JsonElement m : rec.getAsJsonArray("bidRecordGroup")) {
-                if (i(m.getAsJsonObject(), "driverId") == c.me()) {
+                if (i(m.getAsJsonObject(), "driverId") == driverId) {
                     return m.getAsJsonObject();
                 }
             }
         }
-        throw refuse("您不在该拼单中");
+        return null;
+    }
+
+    /** Another driver's record on this source that invites the caller, unless the caller refused. */
+    private static JsonObject invitation(Call c, int sourceId) {
+        return c.db.where("bidRecords", r -> i(r, "bidId") == sourceId && entry(r, c.me()) != null
+                && !(Store.has(entry(r, c.me()), "accepted") && !b(entry(r, c.me()), "accepted")))
+                .stream().findFirst().orElse(null);
     }
 
     private static JsonObject changed(Call c) {
