@@ -143,7 +143,8 @@ final class AccountApi {
 
         s.quiet(T + "Driver_Center/Home", c -> center(c.db, c.driver));
         s.on(R + "driver/GetDriverStates", c -> obj("driverState", driverState(c.driver),
-                "hasCertiCar", CarApi.certifiedCars(c.db, c.me())));
+                // A flag, not a count: the bid gate reads 1 as "has a certified car" (2 would mean "in certification").
+                "hasCertiCar", CarApi.certifiedCars(c.db, c.me()) > 0 ? 1 : 0));
         s.on(R + "car/GetCarDispatchCount", c -> obj("carCount", c.db.where("cars", r -> i(r, "driverId") == c.me()).size(),
                 "dispatchCount", c.db.where("tmsWaybills", r -> i(r, "driverId") == c.me() && !b(r, "isTask")).size()));
         s.on(T + "Driver_Center/GetDriverInfo", c -> info(c.driver));
