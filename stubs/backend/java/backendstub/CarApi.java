@@ -98,10 +98,12 @@ final class CarApi {
             return null;
         });
 
+        // Stored as the route list reads it: "" for a side or a car field left open (0, or the form's "不限").
         s.on(R + "extSubscribeLine/Create", c -> c.db.add("routes", obj("driverId", c.me(), "lineType", c.num("lineType"),
-                "startAddress", String.valueOf(c.num("startAddress")), "startAddressName", c.db.placeName(c.num("startAddress")),
-                "endAddress", String.valueOf(c.num("endAddress")), "endAddressName", c.db.placeName(c.num("endAddress")),
-                "carType", c.str("carType"), "carLength", c.str("carLength"))));
+                "startAddress", String.valueOf(c.num("startAddress")), "startAddressName", c.num("startAddress") == 0 ? "" : c.db.placeName(c.num("startAddress")),
+                "endAddress", String.valueOf(c.num("endAddress")), "endAddressName", c.num("endAddress") == 0 ? "" : c.db.placeName(c.num("endAddress")),
+                "carType", "不限".equals(c.str("carType")) ? "" : c.str("carType"),
+                "carLength", "不限".equals(c.str("carLength")) ? "" : c.str("carLength"))));
         s.on(R + "extSubscribeLine/GetAllList", c -> Store.arr(c.db.where("routes", r -> i(r, "driverId") == c.me())));
         s.on(R + "extSubscribeLine/Delete", c -> {
             c.db.table("routes").remove(c.mine("routes", "id", "线路"));
