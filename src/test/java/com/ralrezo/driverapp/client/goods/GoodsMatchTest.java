@@ -15,14 +15,10 @@ import com.ralrezo.driverapp.client.goods.match.matchInfo.MatchInfoActivity;
 import com.ralrezo.driverapp.client.login.LoginActivity;
 import com.ralrezo.driverapp.client.start.StartActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -30,15 +26,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** G1-G3: the goods tab's city filter, the matchmaking list and a source's detail with its route. */
 public class GoodsMatchTest extends AppTest {
-
-    @Before
-    @After
-    public void freshGoodsTab() throws Exception {
-        // GoodsFragment keeps one instance for the process; each test's MainActivity needs its own.
-        Field f = GoodsFragment.class.getDeclaredField("fragment");
-        f.setAccessible(true);
-        f.set(null, null);
-    }
 
     /** Starts the app from its launcher, enters it from the guide and opens the goods tab. */
     static Activity openGoodsTab() {
