@@ -4,33 +4,24 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
-import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.andview.refreshview.XRefreshView;
 import com.google.gson.JsonObject;
-import com.ralrezo.driverapp.AppTest;
 import com.ralrezo.driverapp.R;
 import com.ralrezo.driverapp.client.SeePhotoActivity;
-import com.ralrezo.driverapp.client.carmannge.addcar.AddCarActivity;
 import com.ralrezo.driverapp.client.personal.personalinfo.ApproveingActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
-import java.lang.reflect.Field;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -42,45 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
  * graphics, because the form shows picked photos through ImageView.setImageURI.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class CarMannageTest extends AppTest {
-
-    /**
-     * Statics that outlive a test in this JVM: FileProvider's roots (each test has its own data
-     * folder) and ButterKnife's one-tap guard (its re-enable may have been dropped with the looper).
-     */
-    @Before
-    public void resetStatics() throws Exception {
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
-    /** The latest toast's text, also for the app's own toast that carries its text in its view. */
-    static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null || ShadowToast.getTextOfLatestToast() != null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        TextView text = t.getView().findViewById(R.id.tv_toast);
-        return text.getText().toString();
-    }
-
-    static void waitForShown(String text) {
-        try {
-            waitFor(() -> text.equals(toast()));
-        } catch (AssertionError e) {
-            throw new AssertionError("toast was " + toast() + ", wanted " + text + " count " + ShadowToast.shownToastCount() + " dialogs " + ShadowDialog.getShownDialogs());
-        }
-    }
-
-    /** Taps after the looper has run, so ButterKnife's one-tap-per-frame guard lets the tap through. */
-    static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-    }
+public class CarMannageTest extends CarFormBase {
 
     /** Logs in and opens the car list, waiting for its first page. */
     private static Activity carList() {

@@ -1,0 +1,59 @@
+package com.ralrezo.driverapp.client.carmannge;
+
+import android.os.Looper;
+import android.support.v4.content.FileProvider;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.ralrezo.driverapp.AppTest;
+import com.ralrezo.driverapp.R;
+
+import org.junit.Before;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Helpers for the car and empty-truck form tests. */
+public abstract class CarFormBase extends AppTest {
+
+    /**
+     * Statics that outlive a test in this JVM: FileProvider's roots (each test has its own data
+     * folder) and ButterKnife's one-tap guard (its re-enable may have been dropped with the looper).
+     */
+    @Before
+    public void resetStatics() throws Exception {
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    /** The latest toast's text, also for the app's own toast that carries its text in its view. */
+    protected static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        if (t == null || ShadowToast.getTextOfLatestToast() != null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        return ((TextView) t.getView().findViewById(R.id.tv_toast)).getText().toString();
+    }
+
+    protected static void waitForShown(String text) {
+        try {
+            waitFor(() -> text.equals(toast()));
+        } catch (AssertionError e) {
+            throw new AssertionError("wanted toast " + text + ", last was " + toast());
+        }
+    }
+
+    /** Taps after the looper has run, so ButterKnife's one-tap-per-frame guard lets the tap through. */
+    protected static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+    }
+}
