@@ -12,7 +12,10 @@ import android.widget.TextView;
 import com.andview.refreshview.XRefreshView;
 import com.google.gson.JsonObject;
 import com.ralrezo.driverapp.R;
+import com.ralrezo.driverapp.client.DataModel;
 import com.ralrezo.driverapp.client.SeePhotoActivity;
+import com.ralrezo.driverapp.client.carmannge.authen.CarAuthActivity;
+import com.ralrezo.driverapp.client.nullcar.addcar.AddNullCarActivity;
 import com.ralrezo.driverapp.client.personal.personalinfo.ApproveingActivity;
 
 import org.junit.Test;
@@ -22,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -67,6 +71,31 @@ public class CarMannageTest extends CarFormBase {
 
     private static void type(Activity form, int id, String text) {
         ((EditText) form.findViewById(id)).setText(text);
+    }
+
+    /** Logs in and taps the home screen's car tile once the home screen has the driver's car count. */
+    private static Activity carListFromHome() {
+        Activity main = login();
+        waitFor(() -> DataModel.getInstance().getHomeDriverBean() != null);
+        tap(main.findViewById(R.id.relley_car_mannage));
+        return nextActivity(main);
+    }
+
+    @Test
+    public void homeTileOpensCarListWhoseToolbarReportsEmptyTruck() {
+        Activity cars = carListFromHome();
+        RecyclerView list = cars.findViewById(R.id.listview);
+        waitFor(() -> texts(list).containsAll(Arrays.asList("鲁A12345", "13.0米", "重型半挂牵引车", "32.0吨")));
+        tap(cars.findViewById(R.id.toolbar_right_text_view));
+        assertEquals(AddNullCarActivity.class, nextActivity(cars).getClass());
+    }
+
+    @Test
+    public void withoutCertifiedCarToolbarSaysNoCar() {
+        backend.records("cars").get(0).addProperty("authenticationState", 0);
+        Activity cars = carListFromHome();
+        tap(cars.findViewById(R.id.toolbar_right_text_view));
+        waitForShown("没有可用车辆");
     }
 
     @Test
@@ -126,6 +155,10 @@ public class CarMannageTest extends CarFormBase {
         // Every photo is missing: each gives its toast, the last one stays.
         tap(sure);
         waitForShown("请上传行驶证副页反面照片");
+        // The OCR camera comes back without a picture.
+        tap(form.findViewById(R.id.rl_pic_drive_main));
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
+        waitForShown("识别失败，请重试");
         pick(form, R.id.rl_pic_drive_main);
         pick(form, R.id.rl_pic_drive_second_main);
         pick(form, R.id.rl_pic_drive_second_second);
@@ -190,5 +223,12 @@ public class CarMannageTest extends CarFormBase {
         Activity photo = nextActivity(form);
         assertEquals(SeePhotoActivity.class, photo.getClass());
         assertTrue(photo.getIntent().getExtras().getString("filePath").endsWith("5"));
+    }
+
+    /** C6: nothing opens the certification screen; it starts from a plain intent. */
+    @Test
+    public void carAuthScreenStartsFromPlainIntent() {
+        Activity auth = Robolectric.buildActivity(CarAuthActivity.class).setup().get();
+        assertEquals("车辆认证", ((TextView) auth.findViewById(R.id.toolbar_title)).getText().toString());
     }
 }
