@@ -173,12 +173,14 @@ public class NullCarTest extends CarFormBase {
         choosePlace(form, R.id.relley_choose_adress2, "河南省", "郑州市", "中原区");
         tap(sure);
         waitForShown("请选择起始时间");
-        chooseTime(form, R.id.relley_choose_time1, 3, 8);
+        chooseTime(form, R.id.relley_choose_time1, 1, 12);
         tap(sure);
         waitForShown("结束时间");
-        chooseTime(form, R.id.relley_choose_time2, 1, 18);
+        chooseTime(form, R.id.relley_choose_time2, 1, 11);
         tap(sure);
         waitForShown("起始时间不能晚于结束时间");
+        // Refused by the form itself (24-hour times): no publishing call was begun.
+        assertTrue(ShadowDialog.getLatestDialog() instanceof TimePickerDialog);
 
         // The car lost its certification meanwhile: the stand-in refuses and its message is shown.
         car.addProperty("authenticationState", 2);

@@ -310,7 +310,7 @@ public class AddNullCarFragment extends BaseFragment<AddNullCarPresenter> implem
 
                 // Both time strings are parsed with this one pattern. after() is strict, so equal
                 // start and end times pass.
-                SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+                SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 
                 try {
                     date1 = (Date) sdf1.parseObject(startTime);
