@@ -1,8 +1,10 @@
 package com.ralrezo.driverapp.client.carmannge;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -49,6 +51,10 @@ public abstract class CarFormBase extends AppTest {
         } catch (AssertionError e) {
             throw new AssertionError("wanted toast " + text + ", last was " + toast());
         }
+    }
+
+    protected static void type(Activity form, int id, String text) {
+        ((EditText) form.findViewById(id)).setText(text);
     }
 
     /** Taps after the looper has run, so ButterKnife's one-tap-per-frame guard lets the tap through. */

@@ -69,10 +69,6 @@ public class CarMannageTest extends CarFormBase {
         idleFor(100);
     }
 
-    private static void type(Activity form, int id, String text) {
-        ((EditText) form.findViewById(id)).setText(text);
-    }
-
     /** Logs in and taps the home screen's car tile once the home screen has the driver's car count. */
     private static Activity carListFromHome() {
         Activity main = login();

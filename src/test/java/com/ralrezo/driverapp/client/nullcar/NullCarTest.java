@@ -7,7 +7,6 @@ import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -47,10 +46,6 @@ public class NullCarTest extends CarFormBase {
     private static Activity publishForm(Activity listings) {
         tap(listings.findViewById(R.id.toolbar_right_text_view));
         return nextActivity(listings);
-    }
-
-    private static void type(Activity form, int id, String text) {
-        ((EditText) form.findViewById(id)).setText(text);
     }
 
     private static void chooseCar(Activity form) {
