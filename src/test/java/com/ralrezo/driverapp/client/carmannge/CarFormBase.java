@@ -5,14 +5,10 @@ import android.os.Looper;
 import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import com.ralrezo.driverapp.AppTest;
-import com.ralrezo.driverapp.R;
 
 import org.junit.Before;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.Map;
@@ -34,23 +30,6 @@ public abstract class CarFormBase extends AppTest {
         Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
-    }
-
-    /** The latest toast's text, also for the app's own toast that carries its text in its view. */
-    protected static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null || ShadowToast.getTextOfLatestToast() != null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        return ((TextView) t.getView().findViewById(R.id.tv_toast)).getText().toString();
-    }
-
-    protected static void waitForShown(String text) {
-        try {
-            waitFor(() -> text.equals(toast()));
-        } catch (AssertionError e) {
-            throw new AssertionError("wanted toast " + text + ", last was " + toast());
-        }
     }
 
     protected static void type(Activity form, int id, String text) {

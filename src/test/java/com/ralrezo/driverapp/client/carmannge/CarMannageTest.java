@@ -91,7 +91,7 @@ public class CarMannageTest extends CarFormBase {
         backend.records("cars").get(0).addProperty("authenticationState", 0);
         Activity cars = carListFromHome();
         tap(cars.findViewById(R.id.toolbar_right_text_view));
-        waitForShown("没有可用车辆");
+        waitForToast("没有可用车辆");
     }
 
     @Test
@@ -111,7 +111,7 @@ public class CarMannageTest extends CarFormBase {
         type(form, R.id.et_car_length, "9.6");
         type(form, R.id.et_car_volume, "18");
         tap(form.findViewById(R.id.btn_sure));
-        waitForShown("上传成功，请等待客服认证");
+        waitForToast("上传成功，请等待客服认证");
         assertTrue(form.isFinishing());
 
         JsonObject added = backend.records("cars").stream()
@@ -136,35 +136,35 @@ public class CarMannageTest extends CarFormBase {
         View sure = form.findViewById(R.id.btn_sure);
 
         tap(sure);
-        waitForShown("请输入车牌号");
+        waitForToast("请输入车牌号");
         type(form, R.id.et_car_num, "鲁A123");
         tap(sure);
-        waitForShown("请输入正确的车牌号");
+        waitForToast("请输入正确的车牌号");
         type(form, R.id.et_car_num, "鲁A12345");
         tap(sure);
-        waitForShown("请输入车辆类型");
+        waitForToast("请输入车辆类型");
         type(form, R.id.et_car_model, "重型厢式货车");
         tap(sure);
-        waitForShown("请输入所有人");
+        waitForToast("请输入所有人");
         type(form, R.id.et_car_own, "李师傅");
 
         // Every photo is missing: each gives its toast, the last one stays.
         tap(sure);
-        waitForShown("请上传行驶证副页反面照片");
+        waitForToast("请上传行驶证副页反面照片");
         // The OCR camera comes back without a picture.
         tap(form.findViewById(R.id.rl_pic_drive_main));
         shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
-        waitForShown("识别失败，请重试");
+        waitForToast("识别失败，请重试");
         pick(form, R.id.rl_pic_drive_main);
         pick(form, R.id.rl_pic_drive_second_main);
         pick(form, R.id.rl_pic_drive_second_second);
         tap(sure);
-        waitForShown("请上传车辆照片");
+        waitForToast("请上传车辆照片");
 
         // The plate is the seeded car's: the stand-in refuses it and its message is shown.
         pick(form, R.id.rl_pic_car);
         tap(sure);
-        waitForShown("该车牌号已存在");
+        waitForToast("该车牌号已存在");
         assertEquals(1, backend.records("cars").size());
         assertFalse(form.isFinishing());
     }
@@ -177,7 +177,7 @@ public class CarMannageTest extends CarFormBase {
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(texts(confirm.getWindow().getDecorView()).contains("是否删除该车辆？"));
         tap(confirm.findViewById(R.id.bt_normal_positive));
-        waitForShown("删除成功！");
+        waitForToast("删除成功！");
         assertTrue(backend.records("cars").isEmpty());
         waitFor(() -> !texts(list).contains("鲁A12345"));
     }
@@ -196,7 +196,7 @@ public class CarMannageTest extends CarFormBase {
 
         type(form, R.id.et_car_model, "重型厢式货车");
         tap(form.findViewById(R.id.btn_sure));
-        waitForShown("修改成功，请等待客服认证");
+        waitForToast("修改成功，请等待客服认证");
         assertTrue(form.isFinishing());
         assertEquals("重型厢式货车", car.get("carModel").getAsString());
         assertEquals(0, car.get("authenticationState").getAsInt());

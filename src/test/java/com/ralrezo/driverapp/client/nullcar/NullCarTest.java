@@ -101,7 +101,7 @@ public class NullCarTest extends CarFormBase {
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(texts(confirm.getWindow().getDecorView()).contains("是否删除该条车源信息"));
         tap(confirm.findViewById(R.id.bt_normal_positive));
-        waitForShown("删除成功");
+        waitForToast("删除成功");
         assertTrue(backend.records("carResources").isEmpty());
         waitFor(() -> !texts(list).contains("济南发唐山 13米平板"));
     }
@@ -120,7 +120,7 @@ public class NullCarTest extends CarFormBase {
         chooseTime(form, R.id.relley_choose_time1, 1, 8);
         chooseTime(form, R.id.relley_choose_time2, 3, 18);
         tap(form.findViewById(R.id.btn_release_sure));
-        waitForShown("发布成功！");
+        waitForToast("发布成功！");
         assertTrue(form.isFinishing());
 
         JsonObject added = backend.records("carResources").get(0);
@@ -139,41 +139,41 @@ public class NullCarTest extends CarFormBase {
         Activity form = publishForm(listings().get());
         View sure = form.findViewById(R.id.btn_release_sure);
         tap(sure);
-        waitForShown("请输入车源标题");
+        waitForToast("请输入车源标题");
         type(form, R.id.edittext_car_title, "青岛发郑州 9.6米厢车");
         tap(sure);
-        waitForShown("请输入期望运量");
+        waitForToast("请输入期望运量");
         type(form, R.id.editText_weight, "250");
-        waitForShown("您输入的重量大于200吨");
+        waitForToast("您输入的重量大于200吨");
         tap(sure);
-        waitForShown("期望运量大于200吨");
+        waitForToast("期望运量大于200吨");
         type(form, R.id.editText_weight, "20");
         tap(sure);
-        waitForShown("请输入期望运价");
+        waitForToast("请输入期望运价");
         type(form, R.id.editText_price, "3000");
         tap(sure);
-        waitForShown("请选择车辆");
+        waitForToast("请选择车辆");
 
         JsonObject car = backend.records("cars").get(0);
         car.addProperty("authenticationState", 0);
         tap(form.findViewById(R.id.relley_choose_car));
-        waitForShown("没有可用车辆！");
+        waitForToast("没有可用车辆！");
         car.addProperty("authenticationState", 1);
         chooseCar(form);
         tap(sure);
-        waitForShown("请选择起始地");
+        waitForToast("请选择起始地");
         choosePlace(form, R.id.relley_choose_adress1, "山东省", "青岛市", "市北区");
         tap(sure);
-        waitForShown("请选择目的地");
+        waitForToast("请选择目的地");
         choosePlace(form, R.id.relley_choose_adress2, "河南省", "郑州市", "中原区");
         tap(sure);
-        waitForShown("请选择起始时间");
+        waitForToast("请选择起始时间");
         chooseTime(form, R.id.relley_choose_time1, 1, 12);
         tap(sure);
-        waitForShown("结束时间");
+        waitForToast("结束时间");
         chooseTime(form, R.id.relley_choose_time2, 1, 11);
         tap(sure);
-        waitForShown("起始时间不能晚于结束时间");
+        waitForToast("起始时间不能晚于结束时间");
         // Refused by the form itself (24-hour times): no publishing call was begun.
         assertTrue(ShadowDialog.getLatestDialog() instanceof TimePickerDialog);
 
@@ -181,7 +181,7 @@ public class NullCarTest extends CarFormBase {
         car.addProperty("authenticationState", 2);
         chooseTime(form, R.id.relley_choose_time2, 5, 18);
         tap(sure);
-        waitForShown("车辆未通过认证");
+        waitForToast("车辆未通过认证");
         assertEquals(1, backend.records("carResources").size());
     }
 }
