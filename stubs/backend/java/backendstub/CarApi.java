@@ -156,6 +156,24 @@ final class CarApi {
             }
             return null;
         });
+        // MainCarBean: the main driver of an agreed binding (id = main driver, bindId) and his cars.
+        s.on(R + "bindCar/GetBindCarById", c -> {
+            JsonObject bind = c.record("binds", "bindId", "副驾绑定");
+            if (i(bind, "copilotId") != c.me() || i(bind, "driverId") != c.num("id")) {
+                throw refuse("副驾绑定不存在");
+            }
+            if (i(bind, "state") != 1) {
+                throw refuse("车主尚未同意您的申请");
+            }
+            JsonObject main = c.db.need("drivers", i(bind, "driverId"), "司机");
+            String created = s(main, "createTime");
+            return obj("driverId", i(main, "id"), "driverName", s(main, "name"), "driverPhone", s(main, "phone"),
+                    "createTime", created == null ? null : created.replace(' ', 'T'),
+                    "headPic", c.db.fileDto(i(main, "headPortraitId")),
+                    "cars", Store.map(c.db.where("cars", r -> i(r, "driverId") == i(main, "id")), r -> obj("id", i(r, "id"),
+                            "carNum", s(r, "carNumber"), "auditState", new int[]{1, 3, 2, 3}[i(r, "authenticationState")],
+                            "carPic", c.db.fileDto(i(r, "carPhotoId")))));
+        });
     }
 
     static List<JsonObject> cars(Call c) {
