@@ -82,7 +82,7 @@ public class PersonalCentreTest extends ScreenTest {
         type(form, R.id.et_code_num, "370102199001011234");
         type(form, R.id.et_sex, "女");
         click(form, R.id.tv_sure);
-        waitForToastText("上传成功，请等待客服认证");
+        waitForToast("上传成功，请等待客服认证");
         assertTrue(form.isFinishing());
 
         JsonObject me = record("drivers", 1);
@@ -107,24 +107,24 @@ public class PersonalCentreTest extends ScreenTest {
         Activity form = open(main, R.id.rellay_personalInfo);
 
         click(form, R.id.tv_sure);
-        waitForToastText("请输入姓名或者重新选择图片进行上传识别");
+        waitForToast("请输入姓名或者重新选择图片进行上传识别");
         type(form, R.id.et_name, "张三");
         click(form, R.id.tv_sure);
-        waitForToastText("请输入身份证号或者重新选择图片进行上传识别");
+        waitForToast("请输入身份证号或者重新选择图片进行上传识别");
         type(form, R.id.et_code, "370102199001011234");
         click(form, R.id.tv_sure);
-        waitForToastText("请输入驾驶证号或者重新选择图片进行上传识别");
+        waitForToast("请输入驾驶证号或者重新选择图片进行上传识别");
         type(form, R.id.et_code_num, "370102199001011234");
         click(form, R.id.tv_sure);
-        waitForToastText("请上传身份证正面");
+        waitForToast("请上传身份证正面");
         click(form, R.id.ib_pic_card);
         takePhoto(form);
         click(form, R.id.tv_sure);
-        waitForToastText("请上传身份证反面");
+        waitForToast("请上传身份证反面");
         click(form, R.id.ib_pic_card2);
         takePhoto(form);
         click(form, R.id.tv_sure);
-        waitForToastText("请上传驾驶证");
+        waitForToast("请上传驾驶证");
         assertFalse(form.isFinishing());
         assertEquals(0, record("drivers", 1).get("auditState").getAsInt());
     }
@@ -142,7 +142,7 @@ public class PersonalCentreTest extends ScreenTest {
         assertEquals("身份证照片不清晰", text(form, R.id.tv_warring));
         type(form, R.id.et_name, "张大山");
         tap(form, "确认修改");
-        waitForToastText("上传成功，请等待客服认证");
+        waitForToast("上传成功，请等待客服认证");
         assertEquals(1, me.get("auditState").getAsInt());
         assertEquals("张大山", me.get("name").getAsString());
         assertEquals(5, me.get("personalHeadPhtoId").getAsInt());
@@ -159,7 +159,7 @@ public class PersonalCentreTest extends ScreenTest {
         Intent picker = startedForResult(head, i -> Intent.ACTION_CHOOSER.equals(i.getAction()));
         File picked = photo(new File(head.getCacheDir(), "picked.jpg"));
         shadowOf(head).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        waitForToastText("头像上传成功！");
+        waitForToast("头像上传成功！");
         assertTrue(head.isFinishing());
         assertTrue(record("drivers", 1).get("headPortraitId").getAsInt() > 5);
 
@@ -168,7 +168,7 @@ public class PersonalCentreTest extends ScreenTest {
         picker = startedForResult(second, i -> Intent.ACTION_CHOOSER.equals(i.getAction()));
         backend.stop();
         shadowOf(second).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        waitForToastText("头像上传失败，请稍后重试！");
+        waitForToast("头像上传失败，请稍后重试！");
         assertFalse(second.isFinishing());
         backend = BackendServer.start(18080);
     }

@@ -11,14 +11,12 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.google.gson.JsonObject;
 import com.ralrezo.driverapp.AppTest;
 import com.ralrezo.driverapp.R;
 
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -127,24 +125,6 @@ public abstract class ScreenTest extends AppTest {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         tap(dialog.getWindow().getDecorView(), text);
-    }
-
-    /** The text of the toast shown last: a plain toast's text, or the text in the app's toast layout. */
-    protected static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null) {
-            return null;
-        }
-        String plain = ShadowToast.getTextOfLatestToast();
-        if (plain != null) {
-            return plain;
-        }
-        TextView tv = t.getView() == null ? null : t.getView().findViewById(R.id.tv_toast);
-        return tv == null ? null : tv.getText().toString();
-    }
-
-    protected static void waitForToastText(String text) {
-        waitFor(() -> text.equals(toast()));
     }
 
     /** Hands the finished picker's result back to the screen that started it. */
