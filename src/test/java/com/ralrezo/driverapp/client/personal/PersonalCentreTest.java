@@ -35,13 +35,16 @@ public class PersonalCentreTest extends ScreenTest {
     }
 
     @Test
-    public void showsProfileWithCountsAndAuthState() {
-        View centre = centre(personal());
+    public void showsProfileAndCallsService() {
+        Activity main = personal();
+        View centre = centre(main);
         assertEquals("张师傅", text(centre, R.id.text_name));
         assertEquals("13800000000", text(centre, R.id.text_phone));
         assertEquals("1辆", text(centre, R.id.text_car_number));
         assertEquals("3次", text(centre, R.id.text_yunshu_number));
         assertEquals("已认证", text(centre, R.id.text_renzheng));
+        centre.findViewById(R.id.relley_call_phone).performClick();
+        assertEquals("4000000000", call(main));
     }
 
     /** M1: a failed load shows the retry banner; tapping it loads the profile again. */

@@ -1,5 +1,6 @@
 package com.ralrezo.driverapp.client.personal;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -66,6 +67,17 @@ public abstract class ScreenTest extends AppTest {
         drain(from);
         click(from, id);
         return nextActivity(from);
+    }
+
+    /** Taps "呼叫" in the app's call dialog, with the phone permission granted, and returns the number called. */
+    protected static String call(Activity from) {
+        shadowOf(from.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        drain(from);
+        tapDialog("呼叫");
+        Intent[] call = new Intent[1];
+        waitFor(() -> (call[0] = shadowOf(from).getNextStartedActivity()) != null
+                && Intent.ACTION_CALL.equals(call[0].getAction()));
+        return call[0].getData().getSchemeSpecificPart();
     }
 
     /** Forgets the screens started so far, so that nextActivity sees only the next one. */
