@@ -140,7 +140,10 @@ final class PanApi {
     private static void queue(Store db, JsonObject r, String what) {
         int seq = db.table("panWaybills").stream().mapToInt(x -> i(x, "queueSeq")).max().orElse(0) + 1;
         String seqId = String.format("P%04d", seq);
-        put(r, "billState", 2, "billStateName", "排队中", "isRowNumber", true, "queueSeq", seq, "seqId", seqId,
+        // The number is given at once, so the application is no longer pending (isRowNumber); the
+        // gate pass (qRcode) and the gate name the detail reads come with it.
+        put(r, "billState", 2, "billStateName", "排队中", "isRowNumber", false, "queueSeq", seq, "seqId", seqId,
+                "qRcode", s(r, "forBillCode"), "gateControlInDescr", s(r, "gatE_CONTROL_IN_DESCR"),
                 "seqTime", now(), "lineUpData", obj("forBillCode", s(r, "forBillCode"), "carNum", s(r, "carNum"),
                         "status", "Y", "seQ_ID", seqId, "currentId", String.valueOf(i(r, "id")), "entryeD_FLAG", "N",
                         "gatE_CONTROL_IN", s(r, "gatE_CONTROL_IN"), "gatE_CONTROL_IN_DESCR", s(r, "gatE_CONTROL_IN_DESCR")));
