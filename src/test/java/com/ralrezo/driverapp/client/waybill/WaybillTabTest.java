@@ -8,8 +8,11 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.gson.JsonObject;
 import com.ralrezo.driverapp.AppTest;
@@ -22,6 +25,7 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
@@ -36,25 +40,34 @@ public abstract class WaybillTabTest extends AppTest {
 
     /**
      * Each test is a fresh process: the app's statics that hold the previous test's application or
-     * screens (MyLocation's client, the shared WaybillFragment) start empty again.
+     * screens (MyLocation's client, the shared WaybillFragment, FileProvider's folders) start empty again.
      */
     @Before
     public void freshProcess() {
         ReflectionHelpers.setStaticField(MyLocation.class, "mLocationClient", null);
         ReflectionHelpers.setStaticField(WaybillFragment.class, "fragment", null);
+        ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
+    }
+
+    /** The driver allows location. */
+    protected static void allowLocation() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(locationManager()).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    }
+
+    protected static LocationManager locationManager() {
+        return (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
     }
 
     /** The device stands at this point, with location allowed. */
     protected static void standAt(double lat, double lng) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        allowLocation();
         Location l = new Location(LocationManager.GPS_PROVIDER);
         l.setLatitude(lat);
         l.setLongitude(lng);
         l.setTime(System.currentTimeMillis());
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, l);
+        shadowOf(locationManager()).setLastKnownLocation(LocationManager.GPS_PROVIDER, l);
     }
 
     /** Starts the app from its launcher, logs in and opens the Waybill tab; returns the main screen. */
@@ -110,14 +123,32 @@ public abstract class WaybillTabTest extends AppTest {
                 && dialogTexts().contains(text));
     }
 
-    private static boolean idled() {
+    protected static boolean idled() {
         idleFor(100);
         return true;
     }
 
-    /** Presses the positive button of the dialog shown last. */
+    /**
+     * Presses the positive button of the dialog shown last, once it is on screen (a tap before
+     * its first layout pass would leave ButterKnife's click guard shut).
+     */
     protected static void confirm() {
+        idleFor(0);
         ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+    }
+
+    /** Text of the app's toast shown last (ToastUtil's own view). */
+    protected static String toastText() {
+        Toast t = ShadowToast.getLatestToast();
+        return t == null ? null : ((TextView) t.getView().findViewById(R.id.tv_toast)).getText().toString();
+    }
+
+    protected static void waitForToastText(String text) {
+        try {
+            waitFor(() -> idled() && text.equals(toastText()));
+        } catch (AssertionError e) {
+            throw new AssertionError("toast \"" + toastText() + "\" instead of \"" + text + "\"");
+        }
     }
 
     protected JsonObject record(String table, int id) {

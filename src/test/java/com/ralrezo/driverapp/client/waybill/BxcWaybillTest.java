@@ -1,0 +1,160 @@
+package com.ralrezo.driverapp.client.waybill;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.widget.GridView;
+
+import com.ralrezo.driverapp.R;
+import com.ralrezo.driverapp.client.waybill.bxc.arrive.BxcWaybillArriveActivity;
+import com.ralrezo.driverapp.client.waybill.bxc.detail.BxcWaybillDetailActivity;
+import com.ralrezo.driverapp.client.waybill.nowWablii.NowWaybillFragment;
+import com.ralrezo.driverapp.service.MyLocation;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** W17-W19: bxc waybills: queue application, detail with stuff-out lines, sign-for with photos. */
+public class BxcWaybillTest extends WaybillTabTest {
+
+    /** The location service that BootReceiver starts when the phone boots. */
+    private static void bootLocationService() {
+        Robolectric.buildService(MyLocation.class).create().startCommand(0, 1);
+    }
+
+    /** A new fix from the device's GPS, ten seconds (the app's update interval) after the last. */
+    private static void move(double lat, double lng) {
+        idleFor(10_000);
+        standAt(lat, lng);
+        Location l = new Location(LocationManager.GPS_PROVIDER);
+        l.setLatitude(lat);
+        l.setLongitude(lng);
+        l.setTime(System.currentTimeMillis());
+        l.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf(locationManager()).simulateLocation(l);
+        idleFor(0);
+    }
+
+    private static void applyToQueue(RecyclerView list) {
+        row(list, "KCB202401080001").findViewById(R.id.rell_apply_line).performClick();
+        assertTrue(dialogTexts().containsAll(Arrays.asList("鲁A12345", "厂区库", "热轧卷*Φ3.0*30.5吨")));
+        confirm();
+    }
+
+    /** W17: inside the fence the bxc waybill is queued for loading. */
+    @Test
+    public void applyToQueueForLoading() {
+        RecyclerView list = list(waybillTab(), NowWaybillFragment.class);
+        bootLocationService();
+        move(IN_LAT, IN_LNG);
+        applyToQueue(list);
+        waitForToastText("申请排队成功");
+        assertEquals(2, record("bxcWaybills", 401).get("waybillState").getAsInt());
+    }
+
+    /** W17 refusals: no fix yet, outside the fence, and the stand-in's own refusal. */
+    @Test
+    public void queueApplicationRefusals() {
+        RecyclerView list = list(waybillTab(), NowWaybillFragment.class);
+        applyToQueue(list);
+        waitForToastText("定位失败，请确保定位权限和GPS打开");
+
+        bootLocationService();
+        move(IN_LAT + 1, IN_LNG);
+        applyToQueue(list);
+        waitForDialog("您还未进入排号区域，不可进行排号");
+
+        record("bxcWaybills", 401).addProperty("isLongQueue", true);
+        move(IN_LAT, IN_LNG);
+        applyToQueue(list);
+        waitForDialog("当前状态不能申请排队");
+        assertEquals(1, record("bxcWaybills", 401).get("waybillState").getAsInt());
+    }
+
+    /** W18: the row opens the detail; an outbound record's lines open in the stuff-out table. */
+    @Test
+    public void detailAndStuffOutLines() {
+        Activity main = waybillTab();
+        RecyclerView list = list(main, NowWaybillFragment.class);
+        row(list, "KCB202401070002").findViewById(R.id.ll_content).performClick();
+        Activity detail = nextActivity(main);
+        assertEquals(BxcWaybillDetailActivity.class, detail.getClass());
+        waitFor(() -> texts(detail.getWindow().getDecorView()).containsAll(Arrays.asList(
+                "已出门", "TD2024002", "鲁A12345", "码单号：P4021", "装车完成出厂", "生铁*L10*块")));
+        detail.findViewById(R.id.tv_see).performClick();
+        waitFor(() -> idled() && ShadowDialog.getLatestDialog() != null && dialogTexts().containsAll(Arrays.asList("材料号", "S0101", "28.00")));
+    }
+
+    /** W18 without a waybill id. */
+    @Test
+    public void detailWithoutIdSaysNoData() {
+        Robolectric.buildActivity(BxcWaybillDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BxcWaybillDetailActivity.class).putExtra("id", 0)).setup();
+        waitForToastText("暂无数据，请稍后再试");
+    }
+
+    /** W19: with a fix and a receipt photo the delivery is signed for. */
+    @Test
+    public void signForDelivery() throws Exception {
+        standAt(IN_LAT, IN_LNG);
+        Activity arrive = arriveScreen();
+        pickPhoto(arrive);
+        arrive.findViewById(R.id.tv_arrive).performClick();
+        waitForToastText("送达成功");
+        assertEquals(6, record("bxcWaybills", 402).get("waybillState").getAsInt());
+        assertEquals(1, record("bxcWaybills", 402).getAsJsonArray("signPics").size());
+        assertTrue(arrive.isFinishing());
+    }
+
+    /** W19 checks: no location fix yet, then no photo. */
+    @Test
+    public void signForNeedsLocationAndPhoto() {
+        allowLocation();
+        Activity arrive = arriveScreen();
+        arrive.findViewById(R.id.tv_arrive).performClick();
+
+        waitForToastText("需要获取定位信息!");
+        move(IN_LAT, IN_LNG);
+
+        arrive.findViewById(R.id.tv_arrive).performClick();
+        waitForToastText("请至少上传一张签收码单");
+        assertEquals(5, record("bxcWaybills", 402).get("waybillState").getAsInt());
+    }
+
+    private Activity arriveScreen() {
+        Activity main = waybillTab();
+        RecyclerView list = list(main, NowWaybillFragment.class);
+        row(list, "KCB202401070002").findViewById(R.id.rell_sure_arrive).performClick();
+        Activity arrive = nextActivity(main);
+        assertEquals(BxcWaybillArriveActivity.class, arrive.getClass());
+        return arrive;
+    }
+
+    /** Taps the grid's add cell ("don't ask again" in its hint) and answers the picker with one photo. */
+    private static void pickPhoto(Activity host) throws Exception {
+        GridView grid = host.findViewById(R.id.myGridViewForScorllView_up2);
+        grid.getAdapter().getView(grid.getAdapter().getCount() - 1, null, grid).findViewById(R.id.relley_choose).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_nomor_notice).performClick();
+        Intent asked = shadowOf(host).getNextStartedActivityForResult().intent;
+        File photo = File.createTempFile("receipt", ".png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(host).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+    }
+}
