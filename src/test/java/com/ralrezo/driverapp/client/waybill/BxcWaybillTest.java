@@ -63,7 +63,7 @@ public class BxcWaybillTest extends WaybillTabTest {
         bootLocationService();
         move(IN_LAT, IN_LNG);
         applyToQueue(list);
-        waitForToastText("申请排队成功");
+        waitForToast("申请排队成功");
         assertEquals(2, record("bxcWaybills", 401).get("waybillState").getAsInt());
     }
 
@@ -72,7 +72,7 @@ public class BxcWaybillTest extends WaybillTabTest {
     public void queueApplicationRefusals() {
         RecyclerView list = list(waybillTab(), NowWaybillFragment.class);
         applyToQueue(list);
-        waitForToastText("定位失败，请确保定位权限和GPS打开");
+        waitForToast("定位失败，请确保定位权限和GPS打开");
 
         bootLocationService();
         move(IN_LAT + 1, IN_LNG);
@@ -105,7 +105,7 @@ public class BxcWaybillTest extends WaybillTabTest {
     public void detailWithoutIdSaysNoData() {
         Robolectric.buildActivity(BxcWaybillDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), BxcWaybillDetailActivity.class).putExtra("id", 0)).setup();
-        waitForToastText("暂无数据，请稍后再试");
+        waitForToast("暂无数据，请稍后再试");
     }
 
     /** W19: with a fix and a receipt photo the delivery is signed for. */
@@ -115,7 +115,7 @@ public class BxcWaybillTest extends WaybillTabTest {
         Activity arrive = arriveScreen();
         pickPhoto(arrive);
         arrive.findViewById(R.id.tv_arrive).performClick();
-        waitForToastText("送达成功");
+        waitForToast("送达成功");
         assertEquals(6, record("bxcWaybills", 402).get("waybillState").getAsInt());
         assertEquals(1, record("bxcWaybills", 402).getAsJsonArray("signPics").size());
         assertTrue(arrive.isFinishing());
@@ -128,11 +128,11 @@ public class BxcWaybillTest extends WaybillTabTest {
         Activity arrive = arriveScreen();
         arrive.findViewById(R.id.tv_arrive).performClick();
 
-        waitForToastText("需要获取定位信息!");
+        waitForToast("需要获取定位信息!");
         move(IN_LAT, IN_LNG);
 
         arrive.findViewById(R.id.tv_arrive).performClick();
-        waitForToastText("请至少上传一张签收码单");
+        waitForToast("请至少上传一张签收码单");
         assertEquals(5, record("bxcWaybills", 402).get("waybillState").getAsInt());
     }
 

@@ -8,11 +8,8 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import com.google.gson.JsonObject;
 import com.ralrezo.driverapp.AppTest;
@@ -25,7 +22,6 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
@@ -39,14 +35,13 @@ public abstract class WaybillTabTest extends AppTest {
     protected static final double IN_LAT = 36.6512, IN_LNG = 117.1201;
 
     /**
-     * Each test is a fresh process: the app's statics that hold the previous test's application or
-     * screens (MyLocation's client, the shared WaybillFragment, FileProvider's folders) start empty again.
+     * Each test is a fresh process: MyLocation's client (bound to the previous test's application)
+     * and the shared WaybillFragment with its pages' state start empty again.
      */
     @Before
     public void freshProcess() {
         ReflectionHelpers.setStaticField(MyLocation.class, "mLocationClient", null);
         ReflectionHelpers.setStaticField(WaybillFragment.class, "fragment", null);
-        ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
     }
 
     /** The driver allows location. */
@@ -135,20 +130,6 @@ public abstract class WaybillTabTest extends AppTest {
     protected static void confirm() {
         idleFor(0);
         ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
-    }
-
-    /** Text of the app's toast shown last (ToastUtil's own view). */
-    protected static String toastText() {
-        Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : ((TextView) t.getView().findViewById(R.id.tv_toast)).getText().toString();
-    }
-
-    protected static void waitForToastText(String text) {
-        try {
-            waitFor(() -> idled() && text.equals(toastText()));
-        } catch (AssertionError e) {
-            throw new AssertionError("toast \"" + toastText() + "\" instead of \"" + text + "\"");
-        }
     }
 
     protected JsonObject record(String table, int id) {
