@@ -2,6 +2,7 @@ package com.ralrezo.driverapp.client.waybill;
 
 import android.app.Activity;
 import android.content.pm.PackageInfo;
+import android.speech.tts.TextToSpeech;
 import android.support.v7.widget.RecyclerView;
 
 import android.view.View;
@@ -13,6 +14,7 @@ import com.ralrezo.driverapp.client.waybill.nowWablii.NowWaybillFragment;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.util.Arrays;
 
@@ -25,7 +27,10 @@ public class PanQueueTest extends WaybillTabTest {
 
     private static final String BILL = "YD202401080201";
 
-    /** W10 and W14: inside the fence the number is applied for, then the poll announces it. */
+    /**
+     * W10 and W14: inside the fence the number is applied for, then the poll announces it (the
+     * speech engine, once ready, speaks the latest text).
+     */
     @Test
     public void applyForQueueNumber() {
         standAt(IN_LAT, IN_LNG);
@@ -35,6 +40,9 @@ public class PanQueueTest extends WaybillTabTest {
         confirm();
         waitForDialog("排号成功,您的号数是P0001，前方等待人数0人请前往1号门等待叫号!");
         assertEquals(2, record("panWaybills", 201).get("billState").getAsInt());
+        TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertEquals("排号成功,您的号数是P0001，前方等待人数0人请前往1号门等待叫号!", shadowOf(tts).getLastSpokenText());
         assertTrue(texts(row(list, BILL)).containsAll(Arrays.asList("P0001", "前方等待人数0人")));
     }
 

@@ -17,6 +17,7 @@ import com.ralrezo.driverapp.R;
 import com.ralrezo.driverapp.client.DataModel;
 import com.ralrezo.driverapp.client.start.StartActivity;
 import com.ralrezo.driverapp.service.MyLocation;
+import com.ralrezo.driverapp.util.AudioUtils;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -35,12 +36,13 @@ public abstract class WaybillTabTest extends AppTest {
     protected static final double IN_LAT = 36.6512, IN_LNG = 117.1201;
 
     /**
-     * Each test is a fresh process: MyLocation's client (bound to the previous test's application)
-     * and the shared WaybillFragment with its pages' state start empty again.
+     * Each test is a fresh process: MyLocation's client and AudioUtils' speech engine (bound to the
+     * previous test's application) and the shared WaybillFragment with its pages' state start empty.
      */
     @Before
     public void freshProcess() {
         ReflectionHelpers.setStaticField(MyLocation.class, "mLocationClient", null);
+        ReflectionHelpers.setStaticField(AudioUtils.class, "instance", null);
         ReflectionHelpers.setStaticField(WaybillFragment.class, "fragment", null);
     }
 
