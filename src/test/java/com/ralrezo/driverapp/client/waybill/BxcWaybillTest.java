@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.ralrezo.driverapp.R;
 import com.ralrezo.driverapp.client.waybill.bxc.arrive.BxcWaybillArriveActivity;
@@ -86,11 +87,13 @@ public class BxcWaybillTest extends WaybillTabTest {
         assertEquals(1, record("bxcWaybills", 401).get("waybillState").getAsInt());
     }
 
-    /** W18: the row opens the detail; an outbound record's lines open in the stuff-out table. */
+    /** W18 (and the row's QR of its waybill key): the row opens the detail; an outbound record's lines open in the stuff-out table. */
     @Test
     public void detailAndStuffOutLines() {
         Activity main = waybillTab();
         RecyclerView list = list(main, NowWaybillFragment.class);
+        row(list, "KCB202401070002").findViewById(R.id.tl_bxc_code).performClick();
+        assertEquals("KCB202401070002-KEY", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_code)).getText().toString());
         row(list, "KCB202401070002").findViewById(R.id.ll_content).performClick();
         Activity detail = nextActivity(main);
         assertEquals(BxcWaybillDetailActivity.class, detail.getClass());
