@@ -130,6 +130,7 @@ public class CarMannageTest extends CarFormBase {
 
     @Test
     public void formChecksAndServerRefusal() throws IOException {
+        int seeded = backend.records("cars").size();
         Activity cars = carList();
         tap(cars.findViewById(R.id.relley_add_car));
         Activity form = nextActivity(cars);
@@ -165,7 +166,7 @@ public class CarMannageTest extends CarFormBase {
         pick(form, R.id.rl_pic_car);
         tap(sure);
         waitForToast("该车牌号已存在");
-        assertEquals(1, backend.records("cars").size());
+        assertEquals(seeded, backend.records("cars").size());
         assertFalse(form.isFinishing());
     }
 
@@ -178,7 +179,7 @@ public class CarMannageTest extends CarFormBase {
         assertTrue(texts(confirm.getWindow().getDecorView()).contains("是否删除该车辆？"));
         tap(confirm.findViewById(R.id.bt_normal_positive));
         waitForToast("删除成功！");
-        assertTrue(backend.records("cars").isEmpty());
+        assertTrue(backend.records("cars").stream().noneMatch(car -> car.get("driverId").getAsInt() == 1));
         waitFor(() -> !texts(list).contains("鲁A12345"));
     }
 

@@ -3,9 +3,7 @@ package com.ralrezo.driverapp.client.home;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +27,6 @@ import com.ralrezo.driverapp.consts.UserState;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.File;
 import java.util.Collections;
@@ -63,18 +60,6 @@ public class HomeFragmentTest extends MainAreaTest {
     }
 
     /** A package installer on the device, so the app's install intent finds a screen. */
-    private static void installer() {
-        ComponentName installer = new ComponentName("com.android.packageinstaller", "InstallStart");
-        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
-        try {
-            filter.addDataType("application/vnd.android.package-archive");
-        } catch (IntentFilter.MalformedMimeTypeException e) {
-            throw new AssertionError(e);
-        }
-        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
-        pm.addActivityIfNotPresent(installer);
-        pm.addIntentFilterForActivity(installer, filter);
-    }
 
     @Test
     public void dashboardLoadsProfileStatesBannersAndTiles() {
@@ -121,14 +106,14 @@ public class HomeFragmentTest extends MainAreaTest {
     }
 
     @Test
-    public void newerVersionIsOfferedThenDownloadedAndInstalled() {
+    public void newerVersionIsOfferedThenDownloadedAndInstalled() throws Exception {
         backend.setVersion(2, "2.0", false);
         Activity main = mainFromStart();
         waitFor(() -> dialogWith(R.id.text_version) != null);
         Dialog prompt = dialogWith(R.id.text_version);
         assertEquals("卡车帮已升级到2.0", ((TextView) prompt.findViewById(R.id.text_version)).getText().toString());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        installer();
+        addPackageInstaller();
         File apk = new File(ConstUri.FILE_NAME);
         apk.delete();
         prompt.findViewById(R.id.positiveButton).performClick();
