@@ -100,6 +100,8 @@ public class PersonalCentreTest extends ScreenTest {
         Activity notice = open(again, R.id.rellay_personalInfo);
         assertEquals(ApproveingActivity.class, notice.getClass());
         assertEquals("个人信息审核中", text(notice, R.id.text_describe));
+        notice.findViewById(R.id.back).performClick();
+        assertEquals(MainActivity.class, nextActivity(notice).getClass());
     }
 
     /** M2 form checks, in the order the form runs them. */

@@ -44,7 +44,7 @@ public class ApproveingActivity extends BaseActivity {
             public void onClick(View view) {
                 // Back opens MainActivity and then closes this screen, instead of only returning
                 // to the previous screen.
-                IntentUtils.startActivity(getBaseContext(),MainActivity.class);
+                IntentUtils.startActivity(ApproveingActivity.this, MainActivity.class);
                 returnActivity();
 
             }
