@@ -1,0 +1,172 @@
+package com.ralrezo.driverapp.client.waybill;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.content.FileProvider;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.gson.JsonObject;
+import com.ralrezo.driverapp.AppTest;
+import com.ralrezo.driverapp.R;
+import com.ralrezo.driverapp.client.DataModel;
+import com.ralrezo.driverapp.client.waybill.nowWablii.NowWaybillFragment;
+import com.ralrezo.driverapp.service.MyLocation;
+
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Helpers of the waybill tests: the waybill tab's list, a device location and a picked photo. */
+public abstract class WaybillCase extends AppTest {
+
+    @Before
+    public void resetShared() throws Exception {
+        // The tab fragment and the location client are static and would outlive the test's app.
+        for (Object[] f : new Object[][]{{WaybillFragment.class, "fragment"}, {MyLocation.class, "mLocationClient"}}) {
+            java.lang.reflect.Field field = ((Class<?>) f[0]).getDeclaredField((String) f[1]);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        // FileProvider keeps the first test's folders.
+        java.lang.reflect.Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+        DataModel.getInstance().saveNomoreNotice(true);
+        // The driver allowed location when the main screen asked.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    /** Gives the device a location fix (inside the stand-in's fence unless moved). */
+    protected static void locate(double lat, double lng) {
+        Application app = RuntimeEnvironment.getApplication();
+        Location l = new Location(LocationManager.GPS_PROVIDER);
+        l.setLatitude(lat);
+        l.setLongitude(lng);
+        l.setTime(System.currentTimeMillis());
+        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(l);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void locate() {
+        locate(36.6512, 117.1201);
+    }
+
+    /** The app's fragment of this type in the activity, or null. */
+    protected static <T extends Fragment> T fragment(Activity a, Class<T> c) {
+        for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
+            if (c.isInstance(f)) {
+                return c.cast(f);
+            }
+        }
+        return null;
+    }
+
+    /** Logs in and opens the waybill tab; returns its in-transport list once filled. */
+    protected static RecyclerView nowList(Activity main) {
+        main.findViewById(R.id.view2).performClick();
+        waitFor(() -> fragment(main, NowWaybillFragment.class) != null && fragment(main, NowWaybillFragment.class).getView() != null);
+        RecyclerView list = fragment(main, NowWaybillFragment.class).getView().findViewById(R.id.listview);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        return list;
+    }
+
+    /** Binds the row at this position through the list's adapter and returns its view. */
+    @SuppressWarnings("unchecked")
+    protected static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter a = list.getAdapter();
+        RecyclerView.ViewHolder h = a.createViewHolder(list, a.getItemViewType(position));
+        a.bindViewHolder(h, position);
+        return h.itemView;
+    }
+
+    /** The row whose texts contain this text. */
+    protected static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View v = row(list, i);
+            if (texts(v).contains(text)) {
+                return v;
+            }
+        }
+        throw new AssertionError("no row with " + text);
+    }
+
+    protected static List<String> rowTexts(RecyclerView list) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            out.addAll(texts(row(list, i)));
+        }
+        return out;
+    }
+
+    /** A small picture file, as the gallery would hand back. */
+    protected static File photo() throws Exception {
+        File f = File.createTempFile("receipt", ".png");
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return f;
+    }
+
+    /** Taps the grid's add cell and answers the picker it opens with one photo. */
+    protected static void pick(Activity host, GridView grid) throws Exception {
+        grid.getAdapter().getView(grid.getAdapter().getCount() - 1, null, grid).findViewById(R.id.relley_choose).performClick();
+        Intent asked = shadowOf(host).getNextStartedActivityForResult().intent;
+        shadowOf(host).getNextStartedActivity();
+        shadowOf(host).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo())));
+    }
+
+    /** The next screen of the app that this one starts (outside intents, like the overlay setting, are passed over). */
+    protected static Activity screen(Activity from) {
+        waitFor(() -> {
+            Intent i = shadowOf(from).peekNextStartedActivity();
+            while (i != null && i.getComponent() == null) {
+                shadowOf(from).getNextStartedActivity();
+                i = shadowOf(from).peekNextStartedActivity();
+            }
+            return i != null;
+        });
+        return nextActivity(from);
+    }
+
+    /** The text of the latest toast, plain or the app's own design toast. */
+    protected static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        if (t != null && t.getView() != null && t.getView().findViewById(R.id.tv_toast) != null) {
+            return ((TextView) t.getView().findViewById(R.id.tv_toast)).getText().toString();
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static void waitForText(String text) {
+        try {
+            waitFor(() -> text.equals(toast()));
+        } catch (AssertionError e) {
+            throw new AssertionError("expected toast " + text + " but saw " + toast());
+        }
+    }
+
+    /** The stand-in's live record of this table with this id. */
+    protected JsonObject record(String table, int id) {
+        return backend.records(table).stream().filter(r -> r.get("id").getAsInt() == id).findFirst().orElse(null);
+    }
+}
