@@ -126,7 +126,7 @@ public class HistoryWaybillFragment extends BaseFragment<HistoryPresenter> imple
         et_appoint_carrier.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 if (!et_appoint_carrier.getText().toString().isEmpty()) {
-                    presenter.search(true, et_appoint_carrier.getText().toString());
+                    presenter.search(false, et_appoint_carrier.getText().toString());
                 }
                 // peekDecorView returns null if the window has no decor yet. In that case the
                 // keyboard is not hidden.
