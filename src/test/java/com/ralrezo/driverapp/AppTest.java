@@ -88,26 +88,38 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /** Waits until a toast with this text is shown. */
+    /** Waits until a toast with this text is shown, a plain one or one with the app's own layout. */
     protected static void waitForToast(String text) {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast())
+                || ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast().getView() != null
+                && texts(ShadowToast.getLatestToast().getView()).contains(text));
     }
 
-    /** Waits for the next activity the app starts, then builds and shows it as the system would. */
+    /**
+     * Waits for the next activity the app starts, then builds and shows it as the system would.
+     * Intents without a component (a permission request, a system screen) are passed over.
+     */
     protected static Activity nextActivity(Activity from) {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null
-                || shadowOf(from.getApplication()).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null) {
-            intent = shadowOf(from.getApplication()).getNextStartedActivity();
-        }
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = nextStarted(from)) != null);
         try {
             @SuppressWarnings("unchecked")
-            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(cls, intent).setup().get();
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next[0].getComponent().getClassName());
+            return Robolectric.buildActivity(cls, next[0]).setup().get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    private static Intent nextStarted(Activity from) {
+        Intent intent;
+        while ((intent = shadowOf(from).getNextStartedActivity()) != null
+                || (intent = shadowOf(from.getApplication()).getNextStartedActivity()) != null) {
+            if (intent.getComponent() != null) {
+                return intent;
+            }
+        }
+        return null;
     }
 
     /** Every visible text under the view, in layout order. */
