@@ -8,7 +8,13 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+
+import com.ralrezo.driverapp.client.goods.GoodsFragment;
 import com.ralrezo.driverapp.client.login.LoginActivity;
+import com.ralrezo.driverapp.client.waybill.WaybillFragment;
 
 import backendstub.BackendServer;
 
@@ -65,6 +71,25 @@ public abstract class AppTest {
         ((EditText) login.findViewById(R.id.passWord)).setText("123456");
         login.findViewById(R.id.login).performClick();
         return nextActivity(login);
+    }
+
+    /**
+     * The goods and waybill tabs are static singletons: a test's main screen keeps them, so they are
+     * let go before and after each test, as the system does when that screen ends.
+     */
+    @Before
+    @After
+    public void releaseTabFragments() {
+        for (Fragment tab : new Fragment[]{GoodsFragment.getInstance(), WaybillFragment.getInstance()}) {
+            if (tab.isAdded()) {
+                FragmentManager fm = tab.getFragmentManager();
+                FragmentTransaction t = fm.beginTransaction();
+                for (Fragment f : fm.getFragments()) {
+                    t.remove(f);
+                }
+                t.commitNowAllowingStateLoss();
+            }
+        }
     }
 
     /** Runs the main looper until the condition holds, failing after ten seconds. */
