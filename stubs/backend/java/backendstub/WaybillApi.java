@@ -115,7 +115,7 @@ final class WaybillApi {
                     ids.add(Integer.parseInt(id.trim()));
                 }
             }
-            put(r, "totalUnloadVolume", volumes(c, r, "unloadVolume"), "video", url(c.db.fileId(c.num("videoId"))),
+            put(r, "totalUnloadVolume", volumes(c, r, "unloadVolume"), "video", c.num("videoId") > 0 ? url(c.db.fileId(c.num("videoId"))) : "",
                     "unloadImages", ids.size() > 0 ? urls(c, ids, null) : new JsonArray(), "unloadTime", now(),
                     "unloadAddress", address, "waybillState", 30, "waybillStateString", "已完成");
             return null;

@@ -159,6 +159,8 @@ public abstract class WaybillCase extends AppTest {
 
     protected static void waitForText(String text) {
         try {
+            // Runs what the tap posted too (ButterKnife takes the next tap only after that).
+            shadowOf(Looper.getMainLooper()).idle();
             waitFor(() -> text.equals(toast()));
         } catch (AssertionError e) {
             throw new AssertionError("expected toast " + text + " but saw " + toast());

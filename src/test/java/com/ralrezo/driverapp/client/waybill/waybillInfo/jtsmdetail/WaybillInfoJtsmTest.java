@@ -1,0 +1,144 @@
+package com.ralrezo.driverapp.client.waybill.waybillInfo.jtsmdetail;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.ralrezo.driverapp.R;
+import com.ralrezo.driverapp.bean.JtsmWaybillLiseBean;
+import com.ralrezo.driverapp.client.waybill.WaybillCase;
+import com.ralrezo.driverapp.client.waybill.waybillInfo.WaybillInfoActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** W20-W22: the jtsm detail, its loading, and its delivery with photos and a video. */
+public class WaybillInfoJtsmTest extends WaybillCase {
+
+    private Activity openJtsm(int viewId) {
+        RecyclerView list = nowList(login());
+        row(list, "JT202401080001").findViewById(viewId).performClick();
+        Activity detail = screen((Activity) list.getContext());
+        waitFor(() -> texts(detail.getWindow().getDecorView()).contains("JT202401080001"));
+        return detail;
+    }
+
+    private static void confirm(Activity detail, String expected) {
+        detail.findViewById(R.id.btn_confrim).performClick();
+        waitForText(expected);
+    }
+
+    /** Puts waybill 301 on the road: loaded with 20 t and 10 t. */
+    private void loaded() {
+        JsonObject r = record("jtsmWaybills", 301);
+        r.addProperty("waybillState", 20);
+        r.addProperty("loadTime", "2024-01-08 09:00:00");
+        for (JsonElement d : r.getAsJsonArray("details")) {
+            d.getAsJsonObject().addProperty("loadVolume", d.getAsJsonObject().get("freightVolume").getAsDouble());
+        }
+    }
+
+    @Test
+    public void loadingChecksItsFormThenLoads() throws Exception {
+        Activity detail = openJtsm(R.id.rell_load);
+        List<String> shown = texts(detail.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(List.of("发货人：王经理", "收货人：陈主任", "青岛市", "立即装车", "20.0", "10.0")));
+        confirm(detail, "请选择装货码单");
+        pick(detail, detail.findViewById(R.id.mgvfsl_picture));
+        confirm(detail, "未获取到定位信息");
+        locate();
+        ViewGroup lines = detail.findViewById(R.id.ll_incar_root);
+        EditText first = lines.getChildAt(0).findViewById(R.id.et_weight);
+        first.setText("");
+        confirm(detail, "请输入实际装车量");
+        first.setText("19.5");
+        confirm(detail, "装货成功");
+        JsonObject r = record("jtsmWaybills", 301);
+        assertEquals(20, r.get("waybillState").getAsInt());
+        assertEquals(29.5, r.get("totalLoadVolume").getAsDouble(), 0);
+        assertEquals(1, r.getAsJsonArray("images").size());
+        assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void deliveryWithPhotos() throws Exception {
+        loaded();
+        Activity detail = openJtsm(R.id.rell_sure_arrive);
+        assertTrue(texts(detail.getWindow().getDecorView()).contains("确定送达"));
+        confirm(detail, "请拍摄签收视频或图片");
+        pick(detail, detail.findViewById(R.id.mgvfsl_picture_two));
+        confirm(detail, "未获取到定位信息");
+        locate();
+        confirm(detail, "送达成功");
+        JsonObject r = record("jtsmWaybills", 301);
+        assertEquals(30, r.get("waybillState").getAsInt());
+        assertEquals(1, r.getAsJsonArray("unloadImages").size());
+        assertEquals(30.0, r.get("totalUnloadVolume").getAsDouble(), 0);
+        // Delivered without a video, the finished detail still opens.
+        assertTrue(texts(detail(301, "JT202401080001").getWindow().getDecorView()).contains("钢坯/钢坯/150*150"));
+    }
+
+    @Test
+    public void deliveryWithVideoAndPhoto() throws Exception {
+        loaded();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Activity detail = openJtsm(R.id.rell_sure_arrive);
+        locate();
+        detail.findViewById(R.id.rl_video_choose).performClick();
+        Intent camera = shadowOf(detail).getNextStartedActivityForResult().intent;
+        assertEquals(android.provider.MediaStore.ACTION_VIDEO_CAPTURE, camera.getAction());
+        File clip = File.createTempFile("clip", ".mp4");
+        Files.write(clip.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        shadowOf(detail).receiveResult(camera, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip)));
+        waitFor(() -> detail.findViewById(R.id.ib_close_video).isShown());
+        pick(detail, detail.findViewById(R.id.mgvfsl_picture_two));
+        confirm(detail, "送达成功");
+        JsonObject r = record("jtsmWaybills", 301);
+        assertEquals(30, r.get("waybillState").getAsInt());
+        assertFalse(r.get("video").isJsonNull());
+        assertEquals(1, r.getAsJsonArray("unloadImages").size());
+    }
+
+    /** The detail screen of a jtsm waybill, opened with the extras its row passes. */
+    private static Activity detail(int id, String code) {
+        JtsmWaybillLiseBean bean = new JtsmWaybillLiseBean();
+        bean.id = id;
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), WaybillInfoActivity.class)
+                .putExtra("waybillBean", bean).putExtra("fragmentType", 6);
+        Activity detail = Robolectric.buildActivity(WaybillInfoActivity.class, open).setup().get();
+        waitFor(() -> texts(detail.getWindow().getDecorView()).contains(code));
+        return detail;
+    }
+
+    @Test
+    public void reuploadFromFinishedDetail() throws Exception {
+        login();
+        Activity detail = detail(302, "JT202312150002");
+        detail.findViewById(R.id.tv_pic_agin).performClick();
+        Activity again = screen(detail);
+        pick(again, again.findViewById(R.id.gridView));
+        again.findViewById(R.id.btn).performClick();
+        waitFor(again::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(again).getResultCode());
+        JsonArray images = record("jtsmWaybills", 302).getAsJsonArray("unloadImages");
+        assertFalse(images.get(0).getAsString().equals("/files/4"));
+    }
+}
