@@ -211,6 +211,18 @@ final class WaybillApi {
             put(r, "extBillState", 9, "giveUpRemark", remark);
             return null;
         });
+        s.on(R + "externalWaybill/DriverEvaluation", c -> {
+            // The evaluate screen posts the tms waybill id, or the external waybill's.
+            int id = c.num("waybillId");
+            JsonObject r = c.db.where("tmsWaybills", x -> i(x, "id") == id && i(x, "driverId") == c.me()).stream().findFirst()
+                    .orElseGet(() -> c.mine("extWaybills", "waybillId", "运单"));
+            if (!r.has("evaluation") || !r.get("evaluation").isJsonArray()) {
+                r.add("evaluation", new JsonArray());
+            }
+            r.getAsJsonArray("evaluation").add(obj("score", c.num("score"), "labels", c.body.get("labels"),
+                    "content", c.str("content"), "creationTime", now()));
+            return null;
+        });
         s.on(R + "externalWaybill/AppChangeDriver", c -> {
             JsonObject r = c.mine("extWaybills", "id", "运单");
             JsonObject other = c.record("drivers", "newDriverId", "承运人");

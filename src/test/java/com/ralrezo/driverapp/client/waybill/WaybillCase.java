@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.FileProvider;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
@@ -22,6 +23,7 @@ import com.google.gson.JsonObject;
 import com.ralrezo.driverapp.AppTest;
 import com.ralrezo.driverapp.R;
 import com.ralrezo.driverapp.client.DataModel;
+import com.ralrezo.driverapp.client.waybill.historyWayblill.HistoryWaybillFragment;
 import com.ralrezo.driverapp.client.waybill.nowWablii.NowWaybillFragment;
 import com.ralrezo.driverapp.service.MyLocation;
 
@@ -86,6 +88,17 @@ public abstract class WaybillCase extends AppTest {
         main.findViewById(R.id.view2).performClick();
         waitFor(() -> fragment(main, NowWaybillFragment.class) != null && fragment(main, NowWaybillFragment.class).getView() != null);
         RecyclerView list = fragment(main, NowWaybillFragment.class).getView().findViewById(R.id.listview);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        return list;
+    }
+
+    /** Opens the waybill tab's history page; returns its list once filled. */
+    protected static RecyclerView historyList(Activity main) {
+        main.findViewById(R.id.view2).performClick();
+        waitFor(() -> main.findViewById(R.id.vp_shotgun) != null);
+        ((ViewPager) main.findViewById(R.id.vp_shotgun)).setCurrentItem(1);
+        waitFor(() -> fragment(main, HistoryWaybillFragment.class) != null && fragment(main, HistoryWaybillFragment.class).getView() != null);
+        RecyclerView list = fragment(main, HistoryWaybillFragment.class).getView().findViewById(R.id.listview);
         waitFor(() -> list.getAdapter().getItemCount() > 0);
         return list;
     }

@@ -1,7 +1,6 @@
 package com.ralrezo.driverapp.client.waybill;
 
 import android.app.Activity;
-import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -99,14 +98,8 @@ public class WaybillListTest extends WaybillCase {
 
     @Test
     public void historyTabAndItsSearch() {
-        Activity main = login();
-        main.findViewById(R.id.view2).performClick();
-        waitFor(() -> main.findViewById(R.id.vp_shotgun) != null);
-        ((ViewPager) main.findViewById(R.id.vp_shotgun)).setCurrentItem(1);
-        waitFor(() -> fragment(main, HistoryWaybillFragment.class) != null && fragment(main, HistoryWaybillFragment.class).getView() != null);
-        View page = fragment(main, HistoryWaybillFragment.class).getView();
-        RecyclerView list = page.findViewById(R.id.listview);
-        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        RecyclerView list = historyList(login());
+        View page = fragment((Activity) list.getContext(), HistoryWaybillFragment.class).getView();
         List<String> shown = rowTexts(list);
         for (String code : new String[]{"YD202312200003", "JT202312150002", "KCB202312010003"}) {
             assertTrue(code, shown.contains(code));

@@ -1,7 +1,6 @@
 package com.ralrezo.driverapp.client.waybill.waybillInfo;
 
 import android.app.Activity;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -10,7 +9,6 @@ import com.google.gson.JsonObject;
 import com.ralrezo.driverapp.R;
 import com.ralrezo.driverapp.client.DataModel;
 import com.ralrezo.driverapp.client.waybill.WaybillCase;
-import com.ralrezo.driverapp.client.waybill.historyWayblill.HistoryWaybillFragment;
 import com.ralrezo.driverapp.client.waybill.waybillInfo.loadAgain.LoadAgainActivity;
 
 import org.junit.Test;
@@ -78,15 +76,9 @@ public class WaybillInfoTest extends WaybillCase {
     @Test
     public void deliveredDetailFromHistory() {
         record("tmsWaybills", 103).addProperty("lodingPersonPhone", "");
-        Activity main = login();
-        main.findViewById(R.id.view2).performClick();
-        waitFor(() -> main.findViewById(R.id.vp_shotgun) != null);
-        ((ViewPager) main.findViewById(R.id.vp_shotgun)).setCurrentItem(1);
-        waitFor(() -> fragment(main, HistoryWaybillFragment.class) != null && fragment(main, HistoryWaybillFragment.class).getView() != null);
-        RecyclerView list = fragment(main, HistoryWaybillFragment.class).getView().findViewById(R.id.listview);
-        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        RecyclerView list = historyList(login());
         row(list, "YD202312200003").performClick();
-        Activity detail = screen(main);
+        Activity detail = screen((Activity) list.getContext());
         waitFor(() -> texts(detail.getWindow().getDecorView()).contains("(实际签收量31.4吨)"));
         List<String> shown = texts(detail.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(List.of("2023-12-20 08:30", "2023-12-21 15:10")));
