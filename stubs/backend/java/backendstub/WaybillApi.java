@@ -27,7 +27,8 @@ import static backendstub.Store.url;
  * Waybill lists, details and the load / unload / sign-for / queue calls that move them on.
  * tms waybills: state 1 to load, 2 in transit, 3 delivered (isTask rows are multi-trip tasks).
  * jtsm: waybillState 10 to load, 20 in transit, 30 done. bxc: 0/1 to pick up, 2 queued,
- * 3 called, 5 delivering, 6 finished.
+ * 3 called, 5 delivering, 6 finished. External (e-waybill): extBillState 5 to load, 7 in transit,
+ * 8 delivered, 10 given up.
  */
 final class WaybillApi {
 
@@ -187,7 +188,8 @@ final class WaybillApi {
         s.on(R + "externalWaybill/DriverConfirmLoading", c -> {
             JsonObject r = c.mine("extWaybills", "id", "运单");
             boolean load = c.num("type") == 1;
-            if (i(r, "extBillState") != (load ? 1 : 2)) {
+            // The detail screen loads in state 5 and delivers in state 7.
+            if (i(r, "extBillState") != (load ? 5 : 7)) {
                 throw refuse("运单状态已改变");
             }
             if (!c.body.has("loadingPics") || c.body.getAsJsonArray("loadingPics").size() == 0) {
@@ -196,19 +198,19 @@ final class WaybillApi {
             String ids = java.util.stream.StreamSupport.stream(c.body.getAsJsonArray("loadingPics").spliterator(), false)
                     .map(p -> String.valueOf(c.db.fileId(i(p.getAsJsonObject(), "id")))).collect(Collectors.joining(","));
             if (load) {
-                put(r, "extBillState", 2, "loadingTime", now(), "loadingPicIds", ids, "actualNum", c.dbl("actualNum"));
+                put(r, "extBillState", 7, "loadingTime", now(), "loadingPicIds", ids, "actualNum", c.dbl("actualNum"));
             } else {
-                put(r, "extBillState", 3, "unLoadingTime", now(), "dischargePicIds", ids);
+                put(r, "extBillState", 8, "unLoadingTime", now(), "dischargePicIds", ids);
             }
             return null;
         });
         s.on(R + "externalWaybill/DriverGiveUpTransport", c -> {
             JsonObject r = c.mine("extWaybills", "id", "运单");
             String remark = c.need("remark", "请说明放弃运输原因");
-            if (i(r, "extBillState") != 1) {
+            if (i(r, "extBillState") != 5) {
                 throw refuse("已装货的运单不能放弃");
             }
-            put(r, "extBillState", 9, "giveUpRemark", remark);
+            put(r, "extBillState", 10, "giveUpRemark", remark);
             return null;
         });
         s.on(R + "externalWaybill/DriverEvaluation", c -> {
