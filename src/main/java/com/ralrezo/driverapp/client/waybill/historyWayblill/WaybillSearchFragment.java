@@ -63,7 +63,7 @@ public class WaybillSearchFragment extends BaseFragment<HistoryPresenter> implem
 
     @Override
     public HistoryPresenter createPresenter() {
-        return null;
+        return new HistoryPresenter(true, "", 7);
     }
 
     @Override
