@@ -11,6 +11,7 @@ import android.widget.TextView;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
+import android.support.v4.content.FileProvider;
 
 import com.ralrezo.driverapp.client.goods.GoodsFragment;
 import com.ralrezo.driverapp.client.login.LoginActivity;
@@ -25,12 +26,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.nio.channels.FileChannel;
 import java.nio.file.Paths;
 import java.nio.file.StandardOpenOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -71,6 +74,20 @@ public abstract class AppTest {
         ((EditText) login.findViewById(R.id.passWord)).setText("123456");
         login.findViewById(R.id.login).performClick();
         return nextActivity(login);
+    }
+
+    /**
+     * Statics that outlive a test in this JVM: FileProvider's roots (each test has its own data
+     * folder) and ButterKnife's one-tap guard (its re-enable may have been dropped with the looper).
+     */
+    @Before
+    public void resetStatics() throws Exception {
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /**
