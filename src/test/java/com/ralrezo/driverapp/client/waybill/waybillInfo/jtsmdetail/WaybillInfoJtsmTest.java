@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -12,6 +13,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ralrezo.driverapp.R;
+import com.ralrezo.driverapp.RecordActivity;
 import com.ralrezo.driverapp.bean.JtsmWaybillLiseBean;
 import com.ralrezo.driverapp.client.waybill.WaybillCase;
 import com.ralrezo.driverapp.client.waybill.waybillInfo.WaybillInfoActivity;
@@ -19,6 +21,7 @@ import com.ralrezo.driverapp.client.waybill.waybillInfo.WaybillInfoActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -115,6 +118,41 @@ public class WaybillInfoJtsmTest extends WaybillCase {
         assertEquals(30, r.get("waybillState").getAsInt());
         assertFalse(r.get("video").isJsonNull());
         assertEquals(1, r.getAsJsonArray("unloadImages").size());
+    }
+
+    /** Runs the step as on a device below Android P. */
+    private static void belowP(Runnable step) {
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.O_MR1);
+        try {
+            step.run();
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+    }
+
+    @Test
+    public void videoRecordedBelowAndroidP() throws Exception {
+        loaded();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Activity detail = openJtsm(R.id.rell_sure_arrive);
+        locate();
+        WaybillInfoJtsmFragment page = fragment(detail, WaybillInfoJtsmFragment.class);
+        belowP(() -> detail.findViewById(R.id.rl_video_choose).performClick());
+        Intent asked = shadowOf(detail).getNextStartedActivityForResult().intent;
+        Activity recorder = Robolectric.buildActivity(RecordActivity.class, asked).setup().get();
+        Intent camera = shadowOf(recorder).getNextStartedActivityForResult().intent;
+        assertEquals(android.provider.MediaStore.ACTION_VIDEO_CAPTURE, camera.getAction());
+        // The camera writes the clip where the recorder asked.
+        Files.write(new File(asked.getStringExtra("path")).toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        shadowOf(recorder).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        assertTrue(recorder.isFinishing());
+        belowP(() -> page.onActivityResult(WaybillInfoJtsmFragment.VIDEO_WITH_CAMERA,
+                shadowOf(recorder).getResultCode(), shadowOf(recorder).getResultIntent()));
+        assertTrue(detail.findViewById(R.id.ib_close_video).isShown());
+        confirm(detail, "送达成功");
+        assertFalse(record("jtsmWaybills", 301).get("video").getAsString().isEmpty());
     }
 
     /** The detail screen of a jtsm waybill, opened with the extras its row passes. */
