@@ -117,8 +117,13 @@ public class WaybillInfoTest extends WaybillCase {
         submit(again, "请至少上传一张码单");
         pick(again, again.findViewById(R.id.gridView));
         again.findViewById(R.id.btn).performClick();
-        assertEquals(WaybillInfoActivity.class, screen(again).getClass());
+        Activity reopened = screen(again);
+        assertEquals(WaybillInfoActivity.class, reopened.getClass());
         assertTrue(again.isFinishing());
-        assertNotEquals(4, record("tmsWaybills", 102).getAsJsonArray("loadingPhto").get(0).getAsJsonObject().get("id").getAsInt());
+        JsonObject photo = record("tmsWaybills", 102).getAsJsonArray("loadingPhto").get(0).getAsJsonObject();
+        assertNotEquals(4, photo.get("id").getAsInt());
+        // The reopened detail shows the new receipt.
+        GridView shown = reopened.findViewById(R.id.MyGridViewForScorllView_show1);
+        waitFor(() -> shown.getAdapter() != null && shown.getAdapter().getItem(0).toString().endsWith(photo.get("url").getAsString()));
     }
 }
