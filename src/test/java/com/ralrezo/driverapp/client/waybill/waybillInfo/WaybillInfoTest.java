@@ -47,6 +47,11 @@ public class WaybillInfoTest extends WaybillCase {
         assertEquals(2, r.get("state").getAsInt());
         assertEquals(32.0, r.get("loadingNum").getAsDouble(), 0);
         assertEquals(1, r.getAsJsonArray("loadingPhto").size());
+        // The picked PNG went up re-encoded as the app's JPEG.
+        byte[] sent = new java.net.URL("http://127.0.0.1:18080/files/"
+                + r.getAsJsonArray("loadingPhto").get(0).getAsJsonObject().get("id").getAsInt()).openStream().readAllBytes();
+        assertEquals((byte) 0xFF, sent[0]);
+        assertEquals((byte) 0xD8, sent[1]);
         assertEquals("YD-101", DataModel.getInstance().getWaybillId());
         assertTrue(detail.isFinishing());
     }
