@@ -16,6 +16,7 @@ import com.ralrezo.driverapp.R;
 import com.ralrezo.driverapp.RecordActivity;
 import com.ralrezo.driverapp.bean.JtsmWaybillLiseBean;
 import com.ralrezo.driverapp.client.waybill.WaybillCase;
+import com.ralrezo.driverapp.util.SPUtils;
 import com.ralrezo.driverapp.client.waybill.waybillInfo.WaybillInfoActivity;
 
 import org.junit.Test;
@@ -113,10 +114,19 @@ public class WaybillInfoJtsmTest extends WaybillCase {
         shadowOf(detail).receiveResult(camera, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip)));
         waitFor(() -> detail.findViewById(R.id.ib_close_video).isShown());
         pick(detail, detail.findViewById(R.id.mgvfsl_picture_two));
-        confirm(detail, "送达成功");
+        // Refused by the server, the recorded clip is kept for this waybill ...
         JsonObject r = record("jtsmWaybills", 301);
+        r.addProperty("waybillState", 10);
+        detail.findViewById(R.id.btn_confrim).performClick();
+        waitFor(() -> !SPUtils.getString(detail, "301", "").isEmpty());
+        // ... and offered again when the detail is opened anew.
+        r.addProperty("waybillState", 20);
+        Activity again = detail(301, "JT202401080001");
+        assertTrue(again.findViewById(R.id.ib_close_video).isShown());
+        pick(again, again.findViewById(R.id.mgvfsl_picture_two));
+        confirm(again, "送达成功");
         assertEquals(30, r.get("waybillState").getAsInt());
-        assertFalse(r.get("video").isJsonNull());
+        assertFalse(r.get("video").getAsString().isEmpty());
         assertEquals(1, r.getAsJsonArray("unloadImages").size());
     }
 
