@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 import com.ralrezo.driverapp.R;
 import com.ralrezo.driverapp.RecordActivity;
 import com.ralrezo.driverapp.bean.JtsmWaybillLiseBean;
+import com.ralrezo.driverapp.client.home.help.FullscreenVideoActivity;
 import com.ralrezo.driverapp.client.waybill.WaybillCase;
 import com.ralrezo.driverapp.util.SPUtils;
 import com.ralrezo.driverapp.client.waybill.waybillInfo.WaybillInfoActivity;
@@ -180,6 +181,11 @@ public class WaybillInfoJtsmTest extends WaybillCase {
     public void reuploadFromFinishedDetail() throws Exception {
         login();
         Activity detail = detail(302, "JT202312150002");
+        // The signing video of a finished waybill plays in the video screen.
+        detail.findViewById(R.id.ib_play).performClick();
+        Activity player = screen(detail);
+        assertEquals(FullscreenVideoActivity.class, player.getClass());
+        assertTrue(player.getIntent().getStringExtra("url").endsWith("/files/4"));
         detail.findViewById(R.id.tv_pic_agin).performClick();
         Activity again = screen(detail);
         pick(again, again.findViewById(R.id.gridView));
