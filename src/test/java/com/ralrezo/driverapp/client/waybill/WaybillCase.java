@@ -11,13 +11,10 @@ import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import com.google.gson.JsonObject;
 import com.ralrezo.driverapp.AppTest;
@@ -29,7 +26,6 @@ import com.ralrezo.driverapp.service.MyLocation;
 
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -49,10 +45,6 @@ public abstract class WaybillCase extends AppTest {
             field.setAccessible(true);
             field.set(null, null);
         }
-        // FileProvider keeps the first test's folders.
-        java.lang.reflect.Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((java.util.Map<?, ?>) cache.get(null)).clear();
         DataModel.getInstance().saveNomoreNotice(true);
         // The driver allowed location when the main screen asked.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -148,36 +140,10 @@ public abstract class WaybillCase extends AppTest {
         shadowOf(host).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo())));
     }
 
-    /** The next screen of the app that this one starts (outside intents, like the overlay setting, are passed over). */
-    protected static Activity screen(Activity from) {
-        waitFor(() -> {
-            Intent i = shadowOf(from).peekNextStartedActivity();
-            while (i != null && i.getComponent() == null) {
-                shadowOf(from).getNextStartedActivity();
-                i = shadowOf(from).peekNextStartedActivity();
-            }
-            return i != null;
-        });
-        return nextActivity(from);
-    }
-
-    /** The text of the latest toast, plain or the app's own design toast. */
-    protected static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        if (t != null && t.getView() != null && t.getView().findViewById(R.id.tv_toast) != null) {
-            return ((TextView) t.getView().findViewById(R.id.tv_toast)).getText().toString();
-        }
-        return ShadowToast.getTextOfLatestToast();
-    }
-
+    /** Waits for this toast, after running what the tap posted (ButterKnife takes the next tap only then). */
     protected static void waitForText(String text) {
-        try {
-            // Runs what the tap posted too (ButterKnife takes the next tap only after that).
-            shadowOf(Looper.getMainLooper()).idle();
-            waitFor(() -> text.equals(toast()));
-        } catch (AssertionError e) {
-            throw new AssertionError("expected toast " + text + " but saw " + toast());
-        }
+        shadowOf(Looper.getMainLooper()).idle();
+        waitForToast(text);
     }
 
     /** The stand-in's live record of this table with this id. */

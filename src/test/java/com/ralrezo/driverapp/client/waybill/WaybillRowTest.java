@@ -66,7 +66,7 @@ public class WaybillRowTest extends WaybillCase {
         nextActivity(splash);
         RecyclerView list = historyList(login());
         row(list, "YD202312200003").findViewById(R.id.rell_lipj).performClick();
-        Activity evaluate = screen((Activity) list.getContext());
+        Activity evaluate = nextActivity((Activity) list.getContext());
         assertEquals(EvaluateActivity.class, evaluate.getClass());
         ListView labels = evaluate.findViewById(R.id.list_labels);
         assertEquals(6, labels.getAdapter().getCount());
@@ -106,7 +106,7 @@ public class WaybillRowTest extends WaybillCase {
         assertEquals("tel:13900000001", call.getDataString());
 
         tms.findViewById(R.id.image).performClick();
-        Activity photo = screen(main);
+        Activity photo = nextActivity(main);
         assertEquals(SeePhotoActivity.class, photo.getClass());
         assertTrue(photo.getIntent().getExtras().getString("filePath").endsWith("/files/4"));
     }

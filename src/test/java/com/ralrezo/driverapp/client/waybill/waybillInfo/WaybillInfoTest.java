@@ -25,7 +25,7 @@ public class WaybillInfoTest extends WaybillCase {
     /** Taps the row's view with this id and returns the screen it opens. */
     private static Activity open(RecyclerView list, String rowText, int viewId) {
         row(list, rowText).findViewById(viewId).performClick();
-        return screen((Activity) list.getContext());
+        return nextActivity((Activity) list.getContext());
     }
 
     private static void submit(Activity detail, String expected) {
@@ -83,7 +83,7 @@ public class WaybillInfoTest extends WaybillCase {
         record("tmsWaybills", 103).addProperty("lodingPersonPhone", "");
         RecyclerView list = historyList(login());
         row(list, "YD202312200003").performClick();
-        Activity detail = screen((Activity) list.getContext());
+        Activity detail = nextActivity((Activity) list.getContext());
         waitFor(() -> texts(detail.getWindow().getDecorView()).contains("(实际签收量31.4吨)"));
         List<String> shown = texts(detail.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(List.of("2023-12-20 08:30", "2023-12-21 15:10")));
@@ -117,12 +117,12 @@ public class WaybillInfoTest extends WaybillCase {
         RecyclerView list = nowList(login());
         Activity detail = open(list, "YD202401070002", R.id.rell_sure_arrive);
         detail.findViewById(R.id.text_up1_agin).performClick();
-        Activity again = screen(detail);
+        Activity again = nextActivity(detail);
         assertEquals(LoadAgainActivity.class, again.getClass());
         submit(again, "请至少上传一张码单");
         pick(again, again.findViewById(R.id.gridView));
         again.findViewById(R.id.btn).performClick();
-        Activity reopened = screen(again);
+        Activity reopened = nextActivity(again);
         assertEquals(WaybillInfoActivity.class, reopened.getClass());
         assertTrue(again.isFinishing());
         JsonObject photo = record("tmsWaybills", 102).getAsJsonArray("loadingPhto").get(0).getAsJsonObject();

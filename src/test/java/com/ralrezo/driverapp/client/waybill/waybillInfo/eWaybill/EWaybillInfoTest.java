@@ -73,7 +73,7 @@ public class EWaybillInfoTest extends WaybillCase {
         waitFor(() -> record("extWaybills", 501).get("extBillState").getAsInt() == 8);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("货物送达成功！快去评价货主吧！"));
         confirmDialog(R.id.positiveButton);
-        assertEquals(EvaluateActivity.class, screen(deliver).getClass());
+        assertEquals(EvaluateActivity.class, nextActivity(deliver).getClass());
         assertTrue(deliver.isFinishing());
     }
 

@@ -40,7 +40,7 @@ public class WaybillInfoJtsmTest extends WaybillCase {
     private Activity openJtsm(int viewId) {
         RecyclerView list = nowList(login());
         row(list, "JT202401080001").findViewById(viewId).performClick();
-        Activity detail = screen((Activity) list.getContext());
+        Activity detail = nextActivity((Activity) list.getContext());
         waitFor(() -> texts(detail.getWindow().getDecorView()).contains("JT202401080001"));
         return detail;
     }
@@ -183,11 +183,11 @@ public class WaybillInfoJtsmTest extends WaybillCase {
         Activity detail = detail(302, "JT202312150002");
         // The signing video of a finished waybill plays in the video screen.
         detail.findViewById(R.id.ib_play).performClick();
-        Activity player = screen(detail);
+        Activity player = nextActivity(detail);
         assertEquals(FullscreenVideoActivity.class, player.getClass());
         assertTrue(player.getIntent().getStringExtra("url").endsWith("/files/4"));
         detail.findViewById(R.id.tv_pic_agin).performClick();
-        Activity again = screen(detail);
+        Activity again = nextActivity(detail);
         pick(again, again.findViewById(R.id.gridView));
         again.findViewById(R.id.btn).performClick();
         waitFor(again::isFinishing);
