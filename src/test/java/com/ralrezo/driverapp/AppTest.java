@@ -1,7 +1,9 @@
 package com.ralrezo.driverapp;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +16,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.FileProvider;
 
 import com.ralrezo.driverapp.client.goods.GoodsFragment;
+import com.ralrezo.driverapp.consts.ConstUri;
 import com.ralrezo.driverapp.client.login.LoginActivity;
 import com.ralrezo.driverapp.client.waybill.WaybillFragment;
 
@@ -24,8 +27,12 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.channels.FileChannel;
 import java.nio.file.Paths;
@@ -88,6 +95,18 @@ public abstract class AppTest {
         Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        // As on a device, external storage stays where ConstUri resolved its paths when it loaded.
+        ShadowEnvironment.setExternalStorageDirectory(new File(ConstUri.FILE_NAME).getParentFile().getParentFile().toPath());
+    }
+
+    /** Puts a package installer for APK files on the device. */
+    protected static void addPackageInstaller() throws Exception {
+        ComponentName installer = new ComponentName("com.android.packageinstaller", "com.android.packageinstaller.InstallStart");
+        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        pm.addActivityIfNotPresent(installer);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addDataType("application/vnd.android.package-archive");
+        pm.addIntentFilterForActivity(installer, filter);
     }
 
     /**
