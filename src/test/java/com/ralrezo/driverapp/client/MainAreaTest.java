@@ -6,15 +6,11 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.widget.TextView;
-import android.widget.Toast;
 
-import com.ralrezo.driverapp.R;
 
 import com.ralrezo.driverapp.AppTest;
 
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -24,12 +20,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Helpers of the main-screen, home, help and store tests (issue 6). */
 public abstract class MainAreaTest extends AppTest {
 
-    /** The text of the app's latest toast (ToastUtil's own view), or null. */
-    protected static String toast() {
-        idleFor(0);
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.tv_toast)).getText().toString();
-    }
 
     /** Taps the view and runs what the tap posted (fragment transactions, ...). */
     protected static void click(View view) {

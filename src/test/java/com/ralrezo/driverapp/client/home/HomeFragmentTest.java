@@ -133,7 +133,7 @@ public class HomeFragmentTest extends MainAreaTest {
         waitFor(() -> dialogWith(R.id.text_version) != null);
         Dialog prompt = dialogWith(R.id.text_version);
         prompt.findViewById(R.id.image_close).performClick();
-        assertEquals("必须要更新后才能正常使用", toast());
+        waitForToast("必须要更新后才能正常使用");
         assertTrue(prompt.isShowing());
     }
 
@@ -162,6 +162,6 @@ public class HomeFragmentTest extends MainAreaTest {
         backend.stop();
         click(main.findViewById(R.id.rl_news));
         nextActivity(main);
-        waitFor(() -> "连接超时,请检查网络!".equals(toast()));
+        waitForToast("连接超时,请检查网络!");
     }
 }

@@ -2,8 +2,6 @@ package com.ralrezo.driverapp.client.login;
 
 import android.app.Activity;
 import android.widget.EditText;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import com.ralrezo.driverapp.AppTest;
 import com.ralrezo.driverapp.R;
@@ -18,14 +16,11 @@ public abstract class AccountFormTest extends AppTest {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    /** Taps the view and waits for the app's toast (ToastUtil's own toast view) to read this text. */
+    /** Taps the view and waits for the app's toast to read this text. */
     protected static void tap(Activity a, int id, String toast) {
         ShadowToast.reset();
         a.findViewById(id).performClick();
-        waitFor(() -> {
-            Toast t = ShadowToast.getLatestToast();
-            return t != null && toast.equals(((TextView) t.getView().findViewById(R.id.tv_toast)).getText().toString());
-        });
+        waitForToast(toast);
     }
 
     /** Taps the positive button of the dialog shown last, after checking its message. */

@@ -25,7 +25,7 @@ public class StoreTest extends MainAreaTest {
         StoreFragment store = shown(main, StoreFragment.class);
         assertEquals(4, ((RecyclerView) store.getView().findViewById(R.id.recyclerView)).getAdapter().getItemCount());
         store.getView().findViewById(R.id.ll_btn_2).performClick();
-        assertEquals("该功能正在开发！敬请期待！", toast());
+        waitForToast("该功能正在开发！敬请期待！");
 
         store.getView().findViewById(R.id.ll_more).performClick();
         Activity list = nextActivity(main);
