@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 public class ChangeAcountTest extends AccountFormTest {
 
     private static final String OLD = "13800000000";
-    private static final String NEW = "13900000002";
+    private static final String NEW = "13900000012";
 
     @Test
     public void changePhoneThenLoginAgain() {

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 /** L4: registering with the SMS code the backend sent, then logging in with the new password. */
 public class RegisterTest extends AccountFormTest {
 
-    private static final String PHONE = "13900000001";
+    private static final String PHONE = "13900000011";
 
     private Activity openRegister(Activity login) {
         login.findViewById(R.id.tv_register).performClick();
@@ -62,6 +62,7 @@ public class RegisterTest extends AccountFormTest {
 
     @Test
     public void registerChecksAndServerMessage() {
+        int drivers = backend.records("drivers").size();
         Activity register = openRegister(Robolectric.buildActivity(LoginActivity.class).setup().get());
         type(register, R.id.et_register_phone, "1380000");
         tap(register, R.id.btn_old_code, "请输入正确的电话号码！");
@@ -80,7 +81,7 @@ public class RegisterTest extends AccountFormTest {
         tap(register, R.id.bt_register, "请阅读运网服务协议");
         ((CheckBox) register.findViewById(R.id.cb_register)).setChecked(true);
         tap(register, R.id.bt_register, "验证码错误");
-        assertEquals(1, backend.records("drivers").size());
+        assertEquals(drivers, backend.records("drivers").size());
 
         register.findViewById(R.id.tv_register_protocol).performClick();
         Activity agree = nextActivity(register);
