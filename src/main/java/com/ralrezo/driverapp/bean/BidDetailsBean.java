@@ -241,31 +241,14 @@ public class BidDetailsBean extends BaseBean {
         }
     }
 
-    public static class ReceiptBean {
-
-        private String address;
-        private String detailedAdd;
-        private String timeFrom;
-
-        public String getAddress() {
-            return address;
-        }
-
-        public String getDetailedAdd() {
-            return detailedAdd;
-        }
-
-        public String getTimeFrom() {
-            return timeFrom;
-        }
+    /** The unloading place, with the same fields as the loading place. */
+    public static class ReceiptBean extends SendOutBean {
     }
 
-    public static class RequirementBean {
+    public static class RequirementBean extends Requirement {
 
         private String carType;
         private double carLen;
-        private String labels;
-        private String remark;
 
         public String getCarType() {
             return carType;
@@ -274,42 +257,8 @@ public class BidDetailsBean extends BaseBean {
         public double getCarLen() {
             return carLen;
         }
-
-        public String getLabels() {
-            return labels;
-        }
-
-        public String getRemark() {
-            return remark;
-        }
     }
 
-    public static class ExtWaybillGoodsesBean {
-
-        private String proName;
-        private double weight;
-        private double length;
-        private double width;
-        private double height;
-
-        public String getProName() {
-            return proName;
-        }
-
-        public double getWeight() {
-            return weight;
-        }
-
-        public double getLength() {
-            return length;
-        }
-
-        public double getWidth() {
-            return width;
-        }
-
-        public double getHeight() {
-            return height;
-        }
+    public static class ExtWaybillGoodsesBean extends ExtWaybillGoods {
     }
 }
