@@ -30,7 +30,8 @@ public class SessionTest extends AccountFormTest {
     @Test
     public void logoutFromSettings() {
         Activity main = login();
-        waitFor(() -> "driver_1".equals(PushManager.getInstance().getAlias()));
+        waitFor(() -> "driver_1".equals(PushManager.getInstance().getAlias())
+                && DataModel.getInstance().getDriverBean() != null);
         Activity settings = Robolectric.buildActivity(SetActivity.class).setup().get();
         settings.findViewById(R.id.btn_logout).performClick();
         confirm("是否退出登录");
