@@ -128,12 +128,23 @@ public abstract class AppTest {
         }
     }
 
-    /** Runs the main looper until the condition holds, failing after ten seconds. */
+    /**
+     * Runs the main looper until the condition holds, failing after ten seconds. A view or adapter
+     * that isn't there yet (a null on the way) counts as not yet.
+     */
     protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
+        NullPointerException notYet = null;
+        while (true) {
+            try {
+                if (condition.getAsBoolean()) {
+                    return;
+                }
+            } catch (NullPointerException e) {
+                notYet = e;
+            }
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting for the app");
+                throw new AssertionError("timed out waiting for the app", notYet);
             }
             shadowOf(Looper.getMainLooper()).idle();
             try {
