@@ -7,8 +7,8 @@ import android.support.v4.app.FragmentPagerAdapter;
 import java.util.List;
 
 /**
- * Pages the goods-source fragments of the goods screen. Its tab strip is hidden, so the pages
- * have no titles.
+ * Pages the given fragments, without titles: the goods screen's goods-source pages (its tab strip
+ * is hidden), and the base of the titled TabPagerAdapter.
  */
 public class FragmentInGoodsPagerAdapter extends FragmentPagerAdapter {
 
