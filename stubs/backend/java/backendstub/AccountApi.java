@@ -154,6 +154,12 @@ final class AccountApi {
         s.on(R + "driver/GetDriverStates", c -> obj("driverState", driverState(c.driver),
                 // A flag, not a count: the bid gate reads 1 as "has a certified car" (2 would mean "in certification").
                 "hasCertiCar", CarApi.certifiedCars(c.db, c.me()) > 0 ? 1 : 0));
+        // The home counts, from the driver's own lists: the Now list's waybills, the match list's goods,
+        // the empty-truck listings and the cars whose certification was refused.
+        s.on(R + "driver/GetDriverAppHome", c -> obj("waybillCount", WaybillApi.inTransport(c),
+                "resourcesCount", c.db.where("matches", m -> !b(m, "isStop")).size(),
+                "emptyCarCount", c.db.where("carResources", r -> i(r, "driverId") == c.me()).size(),
+                "carCount", c.db.where("cars", r -> i(r, "driverId") == c.me() && i(r, "authenticationState") == 2).size()));
         s.on(R + "car/GetCarDispatchCount", c -> obj("carCount", c.db.where("cars", r -> i(r, "driverId") == c.me()).size(),
                 "dispatchCount", c.db.where("tmsWaybills", r -> i(r, "driverId") == c.me() && !b(r, "isTask")).size()));
         s.on(T + "Driver_Center/GetDriverInfo", c -> info(c.driver));

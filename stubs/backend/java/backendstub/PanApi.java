@@ -30,7 +30,7 @@ import static backendstub.Store.s;
 final class PanApi {
 
     private static final String P = "api/services/app/queuingSystems/";
-    private static final List<Integer> NOW = Arrays.asList(1, 2, 3, 4, 7, 8);
+    static final List<Integer> NOW = Arrays.asList(1, 2, 3, 4, 7, 8);
 
     private PanApi() {
     }

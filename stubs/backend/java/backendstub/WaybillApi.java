@@ -245,6 +245,14 @@ final class WaybillApi {
         });
     }
 
+    /** How many of the driver's waybills the Now list merges: tms with tasks, pan, jtsm and bxc not yet finished. */
+    static int inTransport(Call c) {
+        return c.db.where("tmsWaybills", r -> i(r, "driverId") == c.me() && (b(r, "isTask") || i(r, "state") != 3)).size()
+                + c.db.where("panWaybills", r -> i(r, "driverId") == c.me() && PanApi.NOW.contains(i(r, "billState"))).size()
+                + c.db.where("jtsmWaybills", r -> phone(c).equals(s(r, "driverPhone")) && i(r, "waybillState") != 30).size()
+                + c.db.where("bxcWaybills", r -> phone(c).equals(s(r, "driverPhone")) && !b(r, "isFinish")).size();
+    }
+
     /** NewWaybillListBean / NewWaybillDetailBean of a tms record. */
     private static JsonObject tms(Store db, JsonObject r) {
         return put(r.deepCopy(), "waybillId", i(r, "id"), "schedulingNum", d(r, "dispatching"),

@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.ralrezo.driverapp.base.DataBasePresenter;
 import com.ralrezo.driverapp.bean.BannerBean;
+import com.ralrezo.driverapp.bean.HomeBean;
 import com.ralrezo.driverapp.bean.HomeDriverBean;
 import com.ralrezo.driverapp.bean.NewPersonCenterBean;
 import com.ralrezo.driverapp.bean.VersionBean;
@@ -29,8 +30,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Presenter for the home screen. It loads banners and driver info, checks the cached version for
- * an update prompt, and records the driver state before the view moves on.
+ * Presenter for the home screen. It loads banners, driver info and the home counts, checks the
+ * cached version for an update prompt, and records the driver state before the view moves on.
  */
 public class HomePresneter extends DataBasePresenter<HomeContact.View> implements HomeContact.Presenter {
     private VersionBean versionBean;
@@ -185,7 +186,28 @@ public class HomePresneter extends DataBasePresenter<HomeContact.View> implement
 
     @Override
     public void getHomeData() {
-
+        apiStrores.getHomeData().subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber() {
+                    @Override
+                    public void onSuccefull(JSONObject object) {
+                        try {
+                            if (object.getBoolean("success")) {
+                                HomeBean bean = new Gson().fromJson(object.getString("result"), HomeBean.class);
+                                // The counts are cached for the unapproved-vehicle dialog in skip().
+                                DataModel.getInstance().saveHome(bean);
+                                getView().setHomdeData(bean);
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (isViewAttached()) getView().fail("数据获取失败：点击刷新");
+                    }
+                });
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.ralrezo.driverapp.client.waybill;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.location.Location;
@@ -12,6 +13,9 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.ralrezo.driverapp.R;
+import com.ralrezo.driverapp.client.DataModel;
+import com.ralrezo.driverapp.client.MainActivity;
+import com.ralrezo.driverapp.client.start.StartActivity;
 import com.ralrezo.driverapp.client.waybill.bxc.arrive.BxcWaybillArriveActivity;
 import com.ralrezo.driverapp.client.waybill.bxc.detail.BxcWaybillDetailActivity;
 import com.ralrezo.driverapp.client.waybill.nowWablii.NowWaybillFragment;
@@ -51,6 +55,14 @@ public class BxcWaybillTest extends WaybillTabTest {
         idleFor(0);
     }
 
+    /** The dialog on screen that holds this text, once it shows. */
+    private static Dialog shownDialog(String text) {
+        Dialog[] found = new Dialog[1];
+        waitFor(() -> idled() && (found[0] = ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing()
+                && texts(d.getWindow().getDecorView()).contains(text)).findFirst().orElse(null)) != null);
+        return found[0];
+    }
+
     private static void applyToQueue(RecyclerView list) {
         row(list, "KCB202401080001").findViewById(R.id.rell_apply_line).performClick();
         assertTrue(dialogTexts().containsAll(Arrays.asList("鲁A12345", "厂区库", "热轧卷*Φ3.0*30.5吨")));
@@ -66,6 +78,27 @@ public class BxcWaybillTest extends WaybillTabTest {
         applyToQueue(list);
         waitForToast("申请排队成功");
         assertEquals(2, record("bxcWaybills", 401).get("waybillState").getAsInt());
+    }
+
+    /**
+     * H2 home data: after login the counts arrive, the waybill tab opens by itself and location
+     * runs, so the queue needs no other screen first; the cached counts announce a refused car.
+     */
+    @Test
+    public void homeDataOpensWaybillsAndStartsLocation() {
+        record("cars", 21).addProperty("authenticationState", 2);
+        standAt(IN_LAT, IN_LNG);
+        nextActivity(Robolectric.buildActivity(StartActivity.class).setup().get());
+        RecyclerView list = list(login(), NowWaybillFragment.class);
+        assertEquals(7, DataModel.getInstance().getHome().getWaybillCount().intValue());
+        move(IN_LAT, IN_LNG);
+        applyToQueue(list);
+        waitForToast("申请排队成功");
+
+        // The driver opens the main screen again: the dialog reads the counts cached by the last load.
+        releaseTabFragments();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        shownDialog("您有1辆未通过审核！");
     }
 
     /** W17 refusals: no fix yet, outside the fence, and the stand-in's own refusal. */

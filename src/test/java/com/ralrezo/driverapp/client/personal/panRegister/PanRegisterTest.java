@@ -2,6 +2,7 @@ package com.ralrezo.driverapp.client.personal.panRegister;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import com.ralrezo.driverapp.client.personal.panRegister.chooseComName.ChooseCom
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -70,6 +72,9 @@ public class PanRegisterTest extends ScreenTest {
         assertEquals(1, bill.get("measurementType").getAsInt());
 
         click(main, R.id.view2);
+        // The waybill tab opened by itself after login, so its list is pulled down to show the new bill.
+        SwipeRefreshLayout list = main.findViewById(R.id.freshLayout);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(list, "mListener")).onRefresh();
         waitFor(() -> withText(main.getWindow().getDecorView(), bill.get("forBillCode").getAsString()) != null);
     }
 
