@@ -450,7 +450,7 @@ MainActivity跳转到其他的Activity
         fragmentTransaction.show(fragments.get(selectedFragmentIndex));
         // Allows commits after the state is saved, since this can be reached from onNewIntent or
         // onResume. Changes made then may not survive a restore.
-        fragmentTransaction.commitAllowingStateLoss();
+        fragmentTransaction.commitNowAllowingStateLoss();
     }
 
     private void setLisenter() {

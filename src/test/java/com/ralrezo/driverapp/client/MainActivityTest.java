@@ -7,6 +7,7 @@ import android.widget.RadioButton;
 
 import com.ralrezo.driverapp.R;
 import com.ralrezo.driverapp.client.goods.GoodsFragment;
+import com.ralrezo.driverapp.client.home.HomeFragment;
 import com.ralrezo.driverapp.client.login.LoginActivity;
 import com.ralrezo.driverapp.client.personal.PersonalFragment;
 import com.ralrezo.driverapp.client.waybill.WaybillFragment;
@@ -20,6 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** H1 the five tabs, their login gate and deep links; H4 the "install newest version" notice. */
@@ -56,12 +58,25 @@ public class MainActivityTest extends MainAreaTest {
         drain(c.get());
         assertTrue(checked(c.get(), R.id.btn_waybill1));
         assertNotNull(shown(c.get(), WaybillFragment.class));
-        c.newIntent(new Intent(link).putExtra("type", 3));
+        // As the system does, the running screen is paused around a new intent.
+        c.pause().newIntent(new Intent(link).putExtra("type", 3)).resume();
         idleFor(0);
         assertNotNull(shown(c.get(), PersonalFragment.class));
-        c.newIntent(new Intent(link).putExtra("type", 1));
+        c.pause().newIntent(new Intent(link).putExtra("type", 1)).resume();
         idleFor(0);
         assertTrue(checked(c.get(), R.id.btn_goods1));
+    }
+
+    @Test
+    public void coldStartOnATabHidesHome() {
+        login();
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("type", 2);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, push).setup().get();
+        drain(main);
+        assertNotNull(shown(main, WaybillFragment.class));
+        assertNull(shown(main, HomeFragment.class));
+        click(main.findViewById(R.id.view3));
+        assertNull(shown(main, HomeFragment.class));
     }
 
     @Test
