@@ -80,6 +80,19 @@ public class GoodsMatchTest extends AppTest {
     }
 
     @Test
+    public void theSecondCityKeepsTheFirst() {
+        Activity main = openGoodsTab();
+        waitForRows(main, 3);
+        // 山东省: 青岛市, then 潍坊市; one source leaves 青岛, one reaches 潍坊, none goes 青岛→潍坊.
+        pickCity(main, R.id.bt_start_place, 1, 1, 0);
+        waitForRows(main, 1);
+        pickCity(main, R.id.bt_destination, 1, 3, 0);
+        waitForRows(main, 0);
+        main.findViewById(R.id.bt_reset).performClick();
+        waitForRows(main, 3);
+    }
+
+    @Test
     public void moreSourcesLoadOnDragAndAnEmptyFilterShowsTheEmptyView() {
         for (int n = 0; n < 10; n++) {
             JsonObject copy = backend.records("matches").get(0).deepCopy();

@@ -43,6 +43,7 @@ public class MatchFragment extends BaseFragment<MatchPresenter> implements Match
     private RecyclerView recyclerView;
     private MatchAdapter adapter;
     private List<MatchBean> list=new ArrayList<>();
+    private String fromCity, toCity;
 
     /*空和错误页面信息*/
     private int resId= R.mipmap.img_waybill;
@@ -122,12 +123,14 @@ public class MatchFragment extends BaseFragment<MatchPresenter> implements Match
         // Refreshes on every resume, so returning to the screen reloads page 0.
         if(presenter!=null)
             presenter.fresh();
-        // Registered again on each resume. Only the city names are passed on; the ids from and to
-        // are ignored.
+        // Registered again on each resume. Only the side that changed comes with its name, so the
+        // other side keeps its city unless its id is 0 (none chosen, as after 重置).
         GoodsFragment.SetOnCityChoosedListener1(new GoodsFragment.OnCityChoosedListener() {
             @Override
             public void setCityId(int from, int to, String fromText, String toText) {
-                presenter.search(fromText,toText);
+                fromCity = from == 0 ? null : fromText != null ? fromText : fromCity;
+                toCity = to == 0 ? null : toText != null ? toText : toCity;
+                presenter.search(fromCity,toCity);
             }
         });
     }
