@@ -129,8 +129,8 @@ final class GoodsApi {
         });
         s.on(R + "externalWaybill/GetRecord", c -> page(records(c, false), c.body, r -> history(c, r)));
         s.on(R + "externalWaybill/GetWinBid", c -> page(records(c, true), c.body, r -> history(c, r)));
-        s.guest(R + "bidding/DriverFindGrabs", c -> page(c.db.where("grabs", g -> within(c.db, i(g, "takeAreaId"), c.num("startArea"))
-                && within(c.db, i(g, "pickAreaId"), c.num("endArea"))), c.body, g -> g));
+        s.guest(R + "bidding/DriverFindGrabs", c -> page(c.db.where("grabs", g -> within(c.db, i(g, "pickAreaId"), c.num("startArea"))
+                && within(c.db, i(g, "takeAreaId"), c.num("endArea"))), c.body, g -> g));
 
         s.on(R + "shipper/GetExtShipper", c -> c.record("shippers", "id", "货主"));
         s.on(R + "shipper/GetTopLabel", c -> c.record("shippers", "id", "货主").get("labels"));
