@@ -150,7 +150,7 @@ public class ShipperDetailAdapter extends BaseRecyclerAdapter<ShipperDetailAdapt
         String priceUnit = "车";
         // The price unit stays truckload when valuationType is 1; otherwise it follows the goods
         // unit, with the same fallback to ton.
-        if (mList.get(position).getBusinessModel().getBidType() != 0) {
+        if (Integer.valueOf(mList.get(position).getBusinessModel().getBidType()) != null) {
             if (mList.get(position).getBusinessModel().getValuationType() != 1) {
                 switch (mList.get(position).getUnit()) {
                     case 1:
