@@ -53,23 +53,29 @@ public class MainActivityTest extends MainAreaTest {
     @Test
     public void deepLinksOpenTheirTabs() {
         login();
+        // That main screen's home data opened its waybill tab; the tab is let go as when the screen ends.
+        waitFor(() -> DataModel.getInstance().getHome() != null);
+        releaseTabFragments();
         Intent link = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, link.putExtra("type", 2)).setup();
         drain(c.get());
         assertTrue(checked(c.get(), R.id.btn_waybill1));
         assertNotNull(shown(c.get(), WaybillFragment.class));
-        // As the system does, the running screen is paused around a new intent.
-        c.pause().newIntent(new Intent(link).putExtra("type", 3)).resume();
-        idleFor(0);
+        // As the system does, the running screen is paused around a new intent. The tab is checked
+        // before the screen resumes: each resume's home data opens the waybill tab again.
+        c.pause().newIntent(new Intent(link).putExtra("type", 3));
         assertNotNull(shown(c.get(), PersonalFragment.class));
-        c.pause().newIntent(new Intent(link).putExtra("type", 1)).resume();
-        idleFor(0);
+        c.resume().pause().newIntent(new Intent(link).putExtra("type", 1));
         assertTrue(checked(c.get(), R.id.btn_goods1));
+        c.resume();
     }
 
     @Test
     public void coldStartOnATabHidesHome() {
         login();
+        // That main screen's home data opened its waybill tab; the tab is let go as when the screen ends.
+        waitFor(() -> DataModel.getInstance().getHome() != null);
+        releaseTabFragments();
         Intent push = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("type", 2);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, push).setup().get();
         drain(main);
