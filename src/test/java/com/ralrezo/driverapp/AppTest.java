@@ -15,6 +15,8 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.FileProvider;
 
+import com.ralrezo.driverapp.client.DataModel;
+import com.ralrezo.driverapp.client.MainActivity;
 import com.ralrezo.driverapp.client.goods.GoodsFragment;
 import com.ralrezo.driverapp.consts.ConstUri;
 import com.ralrezo.driverapp.client.login.LoginActivity;
@@ -31,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -73,14 +76,21 @@ public abstract class AppTest {
 
     /**
      * Logs in through the app's login screen as the driver that the backend stand-in's data file
-     * holds, and returns the screen the login opened.
+     * holds, and returns the screen the login opened once its home data has come.
      */
     protected static Activity login() {
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.userName)).setText("13800000000");
         ((EditText) login.findViewById(R.id.passWord)).setText("123456");
+        DataModel.getInstance().clearHome();
         login.findViewById(R.id.login).performClick();
-        return nextActivity(login);
+        Activity main = nextActivity(login);
+        // As the app does, the main screen takes its home data first (which opens the waybill tab
+        // while the driver has waybills to run).
+        if (main instanceof MainActivity) {
+            waitFor(() -> DataModel.getInstance().getHome() != null);
+        }
+        return main;
     }
 
     /**
@@ -95,6 +105,9 @@ public abstract class AppTest {
         Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        // Each test is a fresh process: the main screen's tab singletons start anew.
+        ReflectionHelpers.setStaticField(GoodsFragment.class, "fragment", null);
+        ReflectionHelpers.setStaticField(WaybillFragment.class, "fragment", null);
         // As on a device, external storage stays where ConstUri resolved its paths when it loaded.
         ShadowEnvironment.setExternalStorageDirectory(new File(ConstUri.FILE_NAME).getParentFile().getParentFile().toPath());
     }

@@ -54,7 +54,6 @@ public class MainActivityTest extends MainAreaTest {
     public void deepLinksOpenTheirTabs() {
         login();
         // That main screen's home data opened its waybill tab; the tab is let go as when the screen ends.
-        waitFor(() -> DataModel.getInstance().getHome() != null);
         releaseTabFragments();
         Intent link = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, link.putExtra("type", 2)).setup();
@@ -74,7 +73,6 @@ public class MainActivityTest extends MainAreaTest {
     public void coldStartOnATabHidesHome() {
         login();
         // That main screen's home data opened its waybill tab; the tab is let go as when the screen ends.
-        waitFor(() -> DataModel.getInstance().getHome() != null);
         releaseTabFragments();
         Intent push = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("type", 2);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, push).setup().get();

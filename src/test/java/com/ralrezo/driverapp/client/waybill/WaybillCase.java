@@ -39,12 +39,10 @@ public abstract class WaybillCase extends AppTest {
 
     @Before
     public void resetShared() throws Exception {
-        // The tab fragment and the location client are static and would outlive the test's app.
-        for (Object[] f : new Object[][]{{WaybillFragment.class, "fragment"}, {MyLocation.class, "mLocationClient"}}) {
-            java.lang.reflect.Field field = ((Class<?>) f[0]).getDeclaredField((String) f[1]);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
+        // The location client is static and would outlive the test's app.
+        java.lang.reflect.Field field = MyLocation.class.getDeclaredField("mLocationClient");
+        field.setAccessible(true);
+        field.set(null, null);
         DataModel.getInstance().saveNomoreNotice(true);
         // The driver allowed location when the main screen asked.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);

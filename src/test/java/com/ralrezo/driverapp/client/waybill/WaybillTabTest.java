@@ -37,13 +37,12 @@ public abstract class WaybillTabTest extends AppTest {
 
     /**
      * Each test is a fresh process: MyLocation's client and AudioUtils' speech engine (bound to the
-     * previous test's application) and the shared WaybillFragment with its pages' state start empty.
+     * previous test's application) start empty.
      */
     @Before
     public void freshProcess() {
         ReflectionHelpers.setStaticField(MyLocation.class, "mLocationClient", null);
         ReflectionHelpers.setStaticField(AudioUtils.class, "instance", null);
-        ReflectionHelpers.setStaticField(WaybillFragment.class, "fragment", null);
     }
 
     /** The driver allows location. */
