@@ -26,6 +26,7 @@ import com.ralrezo.driverapp.service.MyLocation;
 
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -38,11 +39,9 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class WaybillCase extends AppTest {
 
     @Before
-    public void resetShared() throws Exception {
+    public void resetShared() {
         // The location client is static and would outlive the test's app.
-        java.lang.reflect.Field field = MyLocation.class.getDeclaredField("mLocationClient");
-        field.setAccessible(true);
-        field.set(null, null);
+        ReflectionHelpers.setStaticField(MyLocation.class, "mLocationClient", null);
         DataModel.getInstance().saveNomoreNotice(true);
         // The driver allowed location when the main screen asked.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
