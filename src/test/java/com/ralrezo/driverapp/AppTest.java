@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -23,6 +25,8 @@ import com.ralrezo.driverapp.client.login.LoginActivity;
 import com.ralrezo.driverapp.client.waybill.WaybillFragment;
 
 import backendstub.BackendServer;
+import io.reactivex.Scheduler;
+import io.reactivex.android.plugins.RxAndroidPlugins;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,6 +38,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -44,6 +49,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -70,8 +76,32 @@ public abstract class AppTest {
 
     @After
     public void stopBackend() throws Exception {
+        testRunning.set(false);
         backend.stop();
         portLock.close();
+    }
+
+    /** Open while this test runs. */
+    private final AtomicBoolean testRunning = new AtomicBoolean(true);
+
+    /**
+     * The app's answers reach the main thread through RxAndroid. One that comes once the test has
+     * ended is dropped, as with the process that ran it; else it could run on the main thread
+     * while the next test's environment is being set up, when Android's calls find no application.
+     */
+    @Before
+    public void dropAnswersAfterTheTest() throws Exception {
+        AtomicBoolean open = testRunning;
+        Handler main = new Handler(Looper.getMainLooper()) {
+            @Override
+            public boolean sendMessageAtTime(Message msg, long uptimeMillis) {
+                return open.get() && super.sendMessageAtTime(msg, uptimeMillis);
+            }
+        };
+        Scheduler scheduler = ReflectionHelpers.callConstructor(
+                Class.forName("io.reactivex.android.schedulers.HandlerScheduler").asSubclass(Scheduler.class),
+                ClassParameter.from(Handler.class, main), ClassParameter.from(boolean.class, false));
+        RxAndroidPlugins.setMainThreadSchedulerHandler(mainThread -> scheduler);
     }
 
     /**

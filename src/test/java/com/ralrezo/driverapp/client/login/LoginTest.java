@@ -89,8 +89,9 @@ public class LoginTest extends AccountFormTest {
         waitFor(() -> backend.lastCode("13800000000") != null);
         type(login, R.id.et_register_validation, backend.lastCode("13800000000"));
         login.findViewById(R.id.bt_register).performClick();
+        // Read before the main screen runs: its calls carry no token and so end the session.
+        waitFor(() -> DataModel.getInstance().getUserState() == UserState.LOGGED);
         assertEquals(MainActivity.class, nextActivity(login).getClass());
-        assertEquals(UserState.LOGGED, DataModel.getInstance().getUserState());
     }
 
     @Test
