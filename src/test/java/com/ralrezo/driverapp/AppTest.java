@@ -1,6 +1,7 @@
 package com.ralrezo.driverapp;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -9,6 +10,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,6 +18,8 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.FileProvider;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
 
 import com.ralrezo.driverapp.client.DataModel;
 import com.ralrezo.driverapp.client.MainActivity;
@@ -23,6 +27,10 @@ import com.ralrezo.driverapp.client.goods.GoodsFragment;
 import com.ralrezo.driverapp.consts.ConstUri;
 import com.ralrezo.driverapp.client.login.LoginActivity;
 import com.ralrezo.driverapp.client.waybill.WaybillFragment;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import backendstub.BackendServer;
 import io.reactivex.Scheduler;
@@ -50,7 +58,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,10 +85,35 @@ public abstract class AppTest {
     }
 
     @After
-    public void stopBackend() throws Exception {
+    public void endProcess() throws Exception {
         testRunning.set(false);
+        closeScreens();
         backend.stop();
         portLock.close();
+    }
+
+    /**
+     * Ends what the test left open as the end of its process would: its activities go down (the
+     * timers they run stop with them) and every window goes, so no frame of theirs is laid out
+     * while the next test's environment is set up.
+     */
+    private static void closeScreens() {
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        for (Stage stage : new Stage[]{Stage.RESUMED, Stage.PAUSED, Stage.STARTED, Stage.RESTARTED, Stage.STOPPED, Stage.CREATED}) {
+            for (Activity a : new ArrayList<>(ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(stage))) {
+                if (stage == Stage.RESUMED) {
+                    instrumentation.callActivityOnPause(a);
+                }
+                if (stage != Stage.STOPPED && stage != Stage.CREATED) {
+                    instrumentation.callActivityOnStop(a);
+                }
+                instrumentation.callActivityOnDestroy(a);
+            }
+        }
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            windows.removeView(windows.getRootView(name), true);
+        }
     }
 
     /** Open while this test runs. */
@@ -106,19 +141,26 @@ public abstract class AppTest {
 
     /**
      * Logs in through the app's login screen as the driver that the backend stand-in's data file
-     * holds, and returns the screen the login opened once its home data has come.
+     * holds, and returns the screen the login opened once its home data and the driver's profile
+     * have come.
      */
     protected static Activity login() {
+        return login(true);
+    }
+
+    /** The same, waiting for the driver's profile only where profile is true (a test that fails its answer does not). */
+    protected static Activity login(boolean profile) {
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.userName)).setText("13800000000");
         ((EditText) login.findViewById(R.id.passWord)).setText("123456");
         DataModel.getInstance().clearHome();
+        DataModel.getInstance().clearDriverBean();
         login.findViewById(R.id.login).performClick();
         Activity main = nextActivity(login);
-        // As the app does, the main screen takes its home data first (which opens the waybill tab
-        // while the driver has waybills to run).
+        // As the app does, the main screen takes its home data (which opens the waybill tab while
+        // the driver has waybills to run) and the profile that the bxc lists ask with.
         if (main instanceof MainActivity) {
-            waitFor(() -> DataModel.getInstance().getHome() != null);
+            waitFor(() -> DataModel.getInstance().getHome() != null && (!profile || DataModel.getInstance().getDriverBean() != null));
         }
         return main;
     }
@@ -154,10 +196,9 @@ public abstract class AppTest {
 
     /**
      * The goods and waybill tabs are static singletons: a test's main screen keeps them, so they are
-     * let go before and after each test, as the system does when that screen ends.
+     * let go before each test, as the system does when that screen ends.
      */
     @Before
-    @After
     public void releaseTabFragments() {
         for (Fragment tab : new Fragment[]{GoodsFragment.getInstance(), WaybillFragment.getInstance()}) {
             if (tab.isAdded()) {
@@ -235,6 +276,25 @@ public abstract class AppTest {
             }
         }
         return null;
+    }
+
+    /** Pulls this refresh layout down, as the refresh gesture does. */
+    protected static void pullToRefresh(View refreshLayout) {
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(refreshLayout, "mListener")).onRefresh();
+    }
+
+    /**
+     * What find gives in the list once it gives something. A page that was asked before the
+     * driver's profile was cached lacks the rows asked with it: where find gives nothing, the list
+     * is pulled down once, as a user would, and its next page waited for.
+     */
+    protected static <T> T inList(RecyclerView list, Supplier<T> find) {
+        AtomicReference<T> found = new AtomicReference<>(find.get());
+        if (found.get() == null) {
+            pullToRefresh((View) list.getParent());
+            waitFor(() -> found.updateAndGet(before -> find.get()) != null);
+        }
+        return found.get();
     }
 
     /** Every visible text under the view, in layout order. */

@@ -25,7 +25,7 @@ public class SessionErrorTest extends AppTest {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
         }
         backend.answerNext(PROFILE, status, body);
-        return login();
+        return login(false);
     }
 
     @Test

@@ -7,6 +7,7 @@ import com.ralrezo.driverapp.AppTest;
 import com.ralrezo.driverapp.R;
 import com.ralrezo.driverapp.client.goods.route.RouteActivity;
 import com.ralrezo.driverapp.client.start.StartActivity;
+import com.ralrezo.driverapp.util.SharedPreferencesUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -21,7 +22,9 @@ public class RouteSubscriptionTest extends AppTest {
     @Test
     public void routeIsAddedListedAndDeleted() {
         // The splash caches the address tree the city pickers read.
-        nextActivity(Robolectric.buildActivity(StartActivity.class).setup().get());
+        Activity splash = Robolectric.buildActivity(StartActivity.class).setup().get();
+        waitFor(() -> SharedPreferencesUtils.get("Address") != null);
+        nextActivity(splash);
         login();
         Activity routes = Robolectric.buildActivity(RouteActivity.class).setup().get();
         routes.findViewById(R.id.rl_add).performClick();

@@ -54,7 +54,10 @@ public class HomeFragmentTest extends MainAreaTest {
     /** Lands on the main screen from the splash as a guest, with the version record the stand-in holds. */
     private static Activity mainFromStart() {
         DataModel.getInstance().setUserState(UserState.LOGOUT);
-        Activity main = nextActivity(Robolectric.buildActivity(StartActivity.class).setup().get());
+        Activity splash = Robolectric.buildActivity(StartActivity.class).setup().get();
+        // The main screen checks the version that the splash caches.
+        waitFor(() -> DataModel.getInstance().getVersionBean() != null);
+        Activity main = nextActivity(splash);
         drain(main);
         return main;
     }

@@ -95,7 +95,9 @@ public class BxcWaybillTest extends WaybillTabTest {
         applyToQueue(list);
         waitForToast("申请排队成功");
 
-        // The driver opens the main screen again: the dialog reads the counts cached by the last load.
+        // The driver closes what the first main screen showed and opens it again: the dialog reads
+        // the counts cached by the last load.
+        ShadowDialog.getShownDialogs().forEach(Dialog::dismiss);
         releaseTabFragments();
         Robolectric.buildActivity(MainActivity.class).setup();
         shownDialog("您有1辆未通过审核！");

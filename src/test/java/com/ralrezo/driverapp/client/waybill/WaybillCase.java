@@ -101,15 +101,17 @@ public abstract class WaybillCase extends AppTest {
         return h.itemView;
     }
 
-    /** The row whose texts contain this text. */
+    /** The row whose texts contain this text, once the list has it. */
     protected static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View v = row(list, i);
-            if (texts(v).contains(text)) {
-                return v;
+        return inList(list, () -> {
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                View v = row(list, i);
+                if (texts(v).contains(text)) {
+                    return v;
+                }
             }
-        }
-        throw new AssertionError("no row with " + text);
+            return null;
+        });
     }
 
     protected static List<String> rowTexts(RecyclerView list) {

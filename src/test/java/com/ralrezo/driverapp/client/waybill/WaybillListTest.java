@@ -1,7 +1,6 @@
 package com.ralrezo.driverapp.client.waybill;
 
 import android.app.Activity;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -15,9 +14,7 @@ import com.ralrezo.driverapp.client.waybill.historyWayblill.HistoryWaybillFragme
 import backendstub.BackendServer;
 
 import org.junit.Test;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -32,21 +29,14 @@ public class WaybillListTest extends WaybillCase {
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 
-    /** Pulls the list down, as the refresh gesture does. */
-    private static void pullToRefresh(View page) {
-        SwipeRefreshLayout layout = page.findViewById(R.id.freshLayout);
-        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(layout, "mListener")).onRefresh();
-    }
-
     @Test
     public void nowTabMergesTheFourSystems() {
         Activity main = login();
         RecyclerView list = nowList(main);
-        List<String> shown = rowTexts(list);
-        for (String code : new String[]{"YD202401080201", "YD202401080001", "YD202401070002", "石灰石", "JT202401080001", "KCB202401080001", "KCB202401070002"}) {
-            assertTrue(code, shown.contains(code));
+        for (String code : new String[]{"KCB202401080001", "KCB202401070002", "YD202401080201", "YD202401080001", "YD202401070002", "石灰石", "JT202401080001"}) {
+            row(list, code);
         }
-        assertFalse(shown.contains("YD202312200003"));
+        assertFalse(rowTexts(list).contains("YD202312200003"));
         assertEquals("7", ((TextView) main.findViewById(R.id.text_transPortNum)).getText().toString());
     }
 
@@ -57,7 +47,7 @@ public class WaybillListTest extends WaybillCase {
         searchIn(page, "JT2024");
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertTrue(texts(row(list, 0)).contains("JT202401080001"));
-        pullToRefresh(page);
+        pullToRefresh(page.findViewById(R.id.freshLayout));
         waitFor(() -> list.getAdapter().getItemCount() == 7);
     }
 
@@ -71,6 +61,7 @@ public class WaybillListTest extends WaybillCase {
             backend.records("tmsWaybills").add(copy);
         }
         RecyclerView list = nowList(login());
+        row(list, "KCB202401080001");
         waitFor(() -> list.getAdapter().getItemCount() == 14);
         list.scrollBy(0, 100000);
         waitFor(() -> list.getAdapter().getItemCount() == 18);
@@ -89,7 +80,7 @@ public class WaybillListTest extends WaybillCase {
         TextView describe = main.findViewById(R.id.null_describe);
         backend.stop();
         try {
-            pullToRefresh(main.getWindow().getDecorView());
+            pullToRefresh(main.findViewById(R.id.freshLayout));
             waitFor(() -> "糟糕，加载失败".equals(describe.getText().toString()));
         } finally {
             backend = BackendServer.start(18080);
@@ -100,11 +91,10 @@ public class WaybillListTest extends WaybillCase {
     public void historyTabAndItsSearch() {
         RecyclerView list = historyList(login());
         View page = fragment((Activity) list.getContext(), HistoryWaybillFragment.class).getView();
-        List<String> shown = rowTexts(list);
-        for (String code : new String[]{"YD202312200003", "JT202312150002", "KCB202312010003"}) {
-            assertTrue(code, shown.contains(code));
+        for (String code : new String[]{"KCB202312010003", "YD202312200003", "JT202312150002"}) {
+            row(list, code);
         }
-        assertFalse(shown.contains("YD202401080001"));
+        assertFalse(rowTexts(list).contains("YD202401080001"));
         searchIn(page, "YD2023");
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertTrue(texts(row(list, 0)).contains("YD202312200003"));

@@ -62,7 +62,7 @@ public class WaybillRowTest extends WaybillCase {
     public void evaluateDeliveredWaybill() {
         // The splash caches the praise and complaint labels.
         Activity splash = Robolectric.buildActivity(StartActivity.class).setup().get();
-        waitFor(() -> SharedPreferencesUtils.get("badLabels") != null);
+        waitFor(() -> SharedPreferencesUtils.get("badLabels") != null && SharedPreferencesUtils.get("goodLabels") != null);
         nextActivity(splash);
         RecyclerView list = historyList(login());
         row(list, "YD202312200003").findViewById(R.id.rell_lipj).performClick();

@@ -93,18 +93,20 @@ public abstract class WaybillTabTest extends AppTest {
         return null;
     }
 
-    /** The shown row holding this text (scrolled into view). */
+    /** The shown row holding this text (scrolled into view), once the list has it. */
     protected static View row(RecyclerView list, String text) {
-        for (int pos = 0; pos < list.getAdapter().getItemCount(); pos++) {
-            list.scrollToPosition(pos);
-            idleFor(10);
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (texts(list.getChildAt(i)).contains(text)) {
-                    return list.getChildAt(i);
+        return inList(list, () -> {
+            for (int pos = 0; pos < list.getAdapter().getItemCount(); pos++) {
+                list.scrollToPosition(pos);
+                idleFor(10);
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    if (texts(list.getChildAt(i)).contains(text)) {
+                        return list.getChildAt(i);
+                    }
                 }
             }
-        }
-        throw new AssertionError("no row with " + text);
+            return null;
+        });
     }
 
     /** Texts of the dialog shown last. */

@@ -2,7 +2,6 @@ package com.ralrezo.driverapp.client.personal.panRegister;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -15,7 +14,6 @@ import com.ralrezo.driverapp.client.personal.panRegister.chooseComName.ChooseCom
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -73,8 +71,7 @@ public class PanRegisterTest extends ScreenTest {
 
         click(main, R.id.view2);
         // The waybill tab opened by itself after login, so its list is pulled down to show the new bill.
-        SwipeRefreshLayout list = main.findViewById(R.id.freshLayout);
-        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(list, "mListener")).onRefresh();
+        pullToRefresh(main.findViewById(R.id.freshLayout));
         waitFor(() -> withText(main.getWindow().getDecorView(), bill.get("forBillCode").getAsString()) != null);
     }
 

@@ -37,8 +37,8 @@ public class WaybillInfoTest extends WaybillCase {
     public void loadFromRowButton() throws Exception {
         RecyclerView list = nowList(login());
         Activity detail = open(list, "YD202401080001", R.id.rell_load);
-        List<String> shown = texts(detail.getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.containsAll(List.of("YD202401080001", "螺纹钢/32.0吨", "立即装货", "2024-01-08 08:00")));
+        // The loading time comes with the detail's own answer.
+        waitFor(() -> texts(detail.getWindow().getDecorView()).containsAll(List.of("YD202401080001", "螺纹钢/32.0吨", "立即装货", "2024-01-08 08:00")));
         submit(detail, "请至少上传一张装货码单");
         locate();
         pick(detail, detail.findViewById(R.id.MyGridViewForScorllView_up2));
