@@ -52,7 +52,7 @@ public class BidRecordAdapter extends BaseRecyclerAdapter<BidRecordAdapter.BidRe
 
     @Override
     public BidRecordViewHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean isItem) {
-        View view = mInflater.inflate(R.layout.bid_record_item, null);
+        View view = mInflater.inflate(R.layout.bid_record_item, parent, false);
         return new BidRecordViewHolder(view);
     }
 
@@ -65,7 +65,7 @@ public class BidRecordAdapter extends BaseRecyclerAdapter<BidRecordAdapter.BidRe
             // null.
             String unitStr = "";
             String unitString = "";
-            Integer bidType = mList.get(position).getBusinessModel().getBidType();
+            Integer bidType = mList.get(position).getBusinessModel() != null ? mList.get(position).getBusinessModel().getBidType() : null;
             if (bidType != null) {
                 // Valuation type 1 prices per vehicle ("车"), but weights are still shown in tons.
                 // Otherwise unit 1 means tons and 4 means cubic units, and any other unit leaves
@@ -159,6 +159,8 @@ public class BidRecordAdapter extends BaseRecyclerAdapter<BidRecordAdapter.BidRe
                     break;
             }
 
+            holder.tv_bidrecord_tag.setText("");
+            holder.tv_bidrecord_tag.setBackgroundResource(0);
             if (mList.get(position).getBusinessModel() != null) {
                 // Release type 0 is a shipper's source (orange) and 1 is a platform source (blue).
                 if (mList.get(position).getBusinessModel().getReleaseType() == 0) {
@@ -174,15 +176,22 @@ public class BidRecordAdapter extends BaseRecyclerAdapter<BidRecordAdapter.BidRe
                 // The image URL is domain, path and name joined with no separator added.
                 imageLoader.displayImage(mList.get(position).getPropic().getDomain()
                         + mList.get(position).getPropic().getPath() + mList.get(position).getPropic().getSuName(), holder.civ_bidrecord, options1);
+            } else {
+                imageLoader.cancelDisplayTask(holder.civ_bidrecord);
+                holder.civ_bidrecord.setImageResource(R.mipmap.img_picture_material);
             }
             holder.tv_bidrecord_dock.setText(releaseTpye + "装" + releaseType + "卸");
             holder.tv_bidrecord_time.setText(mList.get(position).getEndTimeStr());
             if (mList.get(position).getSendOut().getAddress() != null) {
                 // Dashes are removed from addresses, so "A-B" shows as "AB".
                 holder.tv_bidrecord_start.setText(mList.get(position).getSendOut().getAddress().replace("-",""));
+            } else {
+                holder.tv_bidrecord_start.setText("");
             }
             if (mList.get(position).getReceipt().getAddress() != null) {
                 holder.tv_bidrecord_end.setText(mList.get(position).getReceipt().getAddress().replace("-",""));
+            } else {
+                holder.tv_bidrecord_end.setText("");
             }
 
             String truck = "";
@@ -216,7 +225,7 @@ public class BidRecordAdapter extends BaseRecyclerAdapter<BidRecordAdapter.BidRe
             holder.tv_bidrecord_weight.setText(decimalFormat.format(mList.get(position).getActualNum()) + unitStr);
             holder.tv_bidrecord_material.setText(material + truck + longdt);
 
-            if (Integer.valueOf(mList.get(position).getBusinessModel().getBidType()) != null) {
+            if (bidType != null) {
                 // Bid type 1 is a quoted bid and 0 is a grab order. The price reads driverPrice +
                 // "元/" + unitString.
                 if (mList.get(position).getBusinessModel().getBidType() == 1) {
@@ -233,10 +242,12 @@ public class BidRecordAdapter extends BaseRecyclerAdapter<BidRecordAdapter.BidRe
                     }
                 }
             }
-            // The insurance marker is only ever made visible here, when the pay-insurance flag is
-            // set.
-            if (mList.get(position).getBusinessModel().isIsPayIns()) {
+            // The insurance marker is shown when the pay-insurance flag is set and hidden
+            // otherwise.
+            if (mList.get(position).getBusinessModel() != null && mList.get(position).getBusinessModel().isIsPayIns()) {
                 holder.iv_bidrecord_protect.setVisibility(View.VISIBLE);
+            } else {
+                holder.iv_bidrecord_protect.setVisibility(View.GONE);
             }
 
             //判断空白线
@@ -256,7 +267,7 @@ public class BidRecordAdapter extends BaseRecyclerAdapter<BidRecordAdapter.BidRe
                     bundle.putInt("pagetype", 2);
                     // Detail-page codes differ from bid types: bidding (1) sends 1 and grabbing
                     // (0) sends 2.
-                    if (Integer.valueOf(mList.get(position).getBusinessModel().getBidType()) != null) {
+                    if (mList.get(position).getBusinessModel() != null) {
                         if (mList.get(position).getBusinessModel().getBidType() == 1) {
                             bundle.putInt("bidorgrab", 1);
                         } else if (mList.get(position).getBusinessModel().getBidType() == 0) {
