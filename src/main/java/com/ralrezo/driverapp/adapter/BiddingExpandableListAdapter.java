@@ -164,8 +164,9 @@ public class BiddingExpandableListAdapter extends BaseExpandableListAdapter {
         if(rxBus != null){
             rxBus.unSubcribe();
         }
-        // releaseType 1 is platform source and 0 is owner source. Any other value leaves the tag
-        // from a recycled row in place.
+        // releaseType 1 is platform source and 0 is owner source. Any other value clears the tag.
+        viewHolder.tv_bidding_tag.setText("");
+        viewHolder.tv_bidding_tag.setBackgroundResource(0);
         if (mChild.get(childPosition).getBusinessModel() != null) {
             if (mChild.get(childPosition).getBusinessModel().getReleaseType() == 1) {
                 viewHolder.tv_bidding_tag.setText("平台货源");
@@ -175,14 +176,19 @@ public class BiddingExpandableListAdapter extends BaseExpandableListAdapter {
                 viewHolder.tv_bidding_tag.setBackgroundResource(R.drawable.shape_bid_orange);
             }
         }
-        // The URL is domain, path and suName joined with no separator. With no propic, a recycled
-        // row keeps its old image.
+        // The URL is domain, path and suName joined with no separator. With no propic, the
+        // placeholder is shown.
         if (mChild.get(childPosition).getPropic() != null) {
             if (imageLoader == null) {
                 imageLoader = ImageLoader.getInstance();
             }
             imageLoader.displayImage(mChild.get(childPosition).getPropic().getDomain() + mChild.get(childPosition).getPropic().getPath() + mChild.get(childPosition).getPropic().getSuName(),
                     viewHolder.xcr_bid, options1);
+        } else {
+            if (imageLoader != null) {
+                imageLoader.cancelDisplayTask(viewHolder.xcr_bid);
+            }
+            viewHolder.xcr_bid.setImageResource(R.mipmap.img_picture_material);
         }
         // The head view shows only on the first row, and the divider is hidden only on the last.
         if (childPosition == 0) {
@@ -210,7 +216,7 @@ public class BiddingExpandableListAdapter extends BaseExpandableListAdapter {
                 o = "方";
                 break;
         }
-        if (Integer.valueOf(mChild.get(childPosition).getBusinessModel().getBidType()) != null) {
+        if (mChild.get(childPosition).getBusinessModel() != null) {
             // valuationType 1 prices per truck whatever the goods unit is. Otherwise the price
             // unit follows the goods unit.
             if (mChild.get(childPosition).getBusinessModel().getValuationType() == 1) {
@@ -313,12 +319,15 @@ public class BiddingExpandableListAdapter extends BaseExpandableListAdapter {
         // loadCount.
         viewHolder.tv_bid_dock.setText(loadCount + "装" + unLoadCount + "卸");
         if (mChild.get(childPosition).getSendOut().getAddress() != null) {
-            // Dashes are stripped, so "A-B-C" becomes "ABC". A null address leaves the recycled
-            // text.
+            // Dashes are stripped, so "A-B-C" becomes "ABC". A null address clears the text.
             viewHolder.tv_ing_start.setText(mChild.get(childPosition).getSendOut().getAddress().replace("-", ""));
+        } else {
+            viewHolder.tv_ing_start.setText("");
         }
         if (mChild.get(childPosition).getReceipt().getAddress() != null) {
             viewHolder.tv_ing_end.setText(mChild.get(childPosition).getReceipt().getAddress().replace("-", ""));
+        } else {
+            viewHolder.tv_ing_end.setText("");
         }
         String htStr = "";
         String cdStr = "";
@@ -376,11 +385,13 @@ public class BiddingExpandableListAdapter extends BaseExpandableListAdapter {
                 viewHolder.tv_bidding_transport.setText("");
                 break;
         }
-        if (mChild.get(childPosition).getBusinessModel().isIsPayIns()) {
+        if (mChild.get(childPosition).getBusinessModel() != null && mChild.get(childPosition).getBusinessModel().isIsPayIns()) {
             viewHolder.iv_protect.setVisibility(View.VISIBLE);
         } else {
             viewHolder.iv_protect.setVisibility(View.GONE);
         }
+        viewHolder.cv_bidding.stop();
+        viewHolder.cv_bidding.allShowZero();
         // State 6 is skipped here because it counts down to the driver change deadline instead.
         if (Long.valueOf(mChild.get(childPosition).getEndSeconds()) != null && mChild.get(childPosition).getBidState() != 6) {
             // Whole days are endSeconds / 86400. 90000 seconds is 1 day, so the day field shows.
@@ -394,7 +405,7 @@ public class BiddingExpandableListAdapter extends BaseExpandableListAdapter {
                 }
             }
             // CountdownView takes milliseconds.
-            viewHolder.cv_bidding.start(mChild.get(childPosition).getEndSeconds() * 1000);
+            viewHolder.cv_bidding.start(mChild.get(childPosition).getEndSeconds() * 1000L);
             // The end broadcast is sent only while time remains. It is sent again each time this
             // row is bound.
             if(mChild.get(childPosition).getEndSeconds()>0){
@@ -410,7 +421,7 @@ public class BiddingExpandableListAdapter extends BaseExpandableListAdapter {
                     viewHolder.cv_bidding.customTimeShow(false, true, true, true, false);
                 }
             }
-            viewHolder.cv_bidding.start(mChild.get(childPosition).getChangeDriverEndTimeSeconds() * 1000);
+            viewHolder.cv_bidding.start(mChild.get(childPosition).getChangeDriverEndTimeSeconds() * 1000L);
         }
         // When any row's countdown ends, 1 is sent on the shared RxBus, which is obtained on first
         // use. Nothing is sent once the list is empty.
@@ -447,7 +458,7 @@ public class BiddingExpandableListAdapter extends BaseExpandableListAdapter {
                             .create()
                             .show();
                 } else {
-                    if (Integer.valueOf(mChild.get(childPosition).getBusinessModel().getBidType()) != null) {
+                    if (mChild.get(childPosition).getBusinessModel() != null) {
                         if (mChild.get(childPosition).getBusinessModel().getBidType() == 1) {
 
                             // bidType 1 maps to page 0 and bidType 0 maps to page 1. pagetype is a
