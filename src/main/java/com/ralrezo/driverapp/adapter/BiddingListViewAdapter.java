@@ -104,6 +104,8 @@ public class BiddingListViewAdapter extends BaseAdapter{
         }else{
             viewHolder= (ViewHolder) convertView.getTag();
         }
+        viewHolder.tv_before_tag.setText("");
+        viewHolder.tv_before_tag.setBackgroundResource(0);
         if(mList.get(position).getBusinessModel()!=null) {
             if (mList.get(position).getBusinessModel().getReleaseType() == 1) {//1平台货源 0 货主货源
                 viewHolder.tv_before_tag.setText("平台货源");
@@ -121,6 +123,9 @@ public class BiddingListViewAdapter extends BaseAdapter{
             // in the parts. The loader instance is fetched once and then reused.
             imageLoader.displayImage(mList.get(position).getPropic().getDomain() + mList.get(position).getPropic().getPath() + mList.get(position).getPropic().getSuName(), viewHolder.xcr_before, options1);
 
+        }else{
+            ImageLoader.getInstance().cancelDisplayTask(viewHolder.xcr_before);
+            viewHolder.xcr_before.setImageResource(R.mipmap.img_picture_material);
         }
         // Unit code 1 is 吨, 2 is 车 and 4 is 方. Every other code, 3 included, falls back to 吨, so
         // the initial "车" is always overwritten.
@@ -142,7 +147,7 @@ public class BiddingListViewAdapter extends BaseAdapter{
         }
         //价格单位,计价方式不为1时按货物单位
         String orderunit1="车";
-        if(mList.get(position).getBusinessModel().getValuationType()!=1){
+        if(mList.get(position).getBusinessModel()!=null&&mList.get(position).getBusinessModel().getValuationType()!=1){
             int unit1=mList.get(position).getUnit();
             switch (unit1){
                 case 1://吨
@@ -162,7 +167,7 @@ public class BiddingListViewAdapter extends BaseAdapter{
         // Type 1 is bidding: it shows "not yet quoted" and clears the price. Type 0 is grab: it
         // shows the driver price followed by "元/" and the price unit. A null type leaves both
         // views as they were.
-        Integer bidType = mList.get(position).getBusinessModel().getBidType();
+        Integer bidType = mList.get(position).getBusinessModel()!=null ? mList.get(position).getBusinessModel().getBidType() : null;
         if (bidType != null) {
             if (mList.get(position).getBusinessModel().getBidType() == 1) {
                 viewHolder.iv_before_bid.setImageResource(R.mipmap.icon_bidding);
@@ -270,9 +275,13 @@ public class BiddingListViewAdapter extends BaseAdapter{
         if(mList.get(position).getSendOut().getAddress()!=null){
             // Hyphens are removed from the address: "A-B" shows as "AB".
             viewHolder.tv_before_start.setText(mList.get(position).getSendOut().getAddress().replace("-", ""));//起点
+        }else{
+            viewHolder.tv_before_start.setText("");
         }
         if(mList.get(position).getReceipt().getAddress()!=null){
             viewHolder.tv_before_end.setText(mList.get(position).getReceipt().getAddress().replace("-", ""));//卸货点
+        }else{
+            viewHolder.tv_before_end.setText("");
         }
         // The car type is wrapped in slashes, and the length is added only when a car type exists.
         // A length of 0 reads "不限车长"; 13 reads "13米".
@@ -309,7 +318,7 @@ public class BiddingListViewAdapter extends BaseAdapter{
                 + carLen );
 
 
-        if(mList.get(position).getBusinessModel().isIsPayIns()==true){//保险
+        if(mList.get(position).getBusinessModel()!=null&&mList.get(position).getBusinessModel().isIsPayIns()==true){//保险
             viewHolder.iv_before_insurance.setVisibility(View.VISIBLE);
         }else{
             viewHolder.iv_before_insurance.setVisibility(View.GONE);
@@ -326,8 +335,11 @@ public class BiddingListViewAdapter extends BaseAdapter{
                 }else if((endSeconds/24/60/60<1)&&mList.get(position).getEndSeconds()>0){
                     viewHolder.countdownView.customTimeShow(false,true,true,true, false);
                 }
-                viewHolder.countdownView.start(endSeconds*1000);
+                viewHolder.countdownView.start(endSeconds*1000L);
 
+            }else{
+                viewHolder.countdownView.stop();
+                viewHolder.countdownView.allShowZero();
             }
             // This listener is replaced on every bind, so a recycled view only reports for the row
             // it last showed. When any countdown ends, the whole list is reloaded through the
@@ -362,7 +374,7 @@ public class BiddingListViewAdapter extends BaseAdapter{
                             .create().show();
 
                 } else {
-                    if(Integer.valueOf(mList.get(position).getBusinessModel().getBidType())!=null){
+                    if(mList.get(position).getBusinessModel()!=null){
                         if(mList.get(position).getBusinessModel().getBidType()==1){
                             // pagetype is a field, not a local. Bid type 1 sends 0 and bid type 0
                             // sends 1. Any other type sends whatever the last click left, which
