@@ -66,6 +66,9 @@ public class CarrierVehicleAdapter extends BaseRecyclerAdapter<CarrierVehicleAda
             // it is requested only when all three parts are present.
             if (mList.get(position).getCarPic() != null && mList.get(position).getCarPic().getPath() != null && mList.get(position).getCarPic().getDomain() != null && mList.get(position).getCarPic().getSuName() != null) {
                 ImageLoader.getInstance().displayImage(StringUtils.getString(mList.get(position).getCarPic().getDomain())+ StringUtils.getString(mList.get(position).getCarPic().getPath())+StringUtils.getString(mList.get(position).getCarPic().getSuName()), holder.xcr_vehicle, options);
+            } else {
+                ImageLoader.getInstance().cancelDisplayTask(holder.xcr_vehicle);
+                holder.xcr_vehicle.setImageResource(R.mipmap.img_default_car);
             }
             if (mList.get(position).getAuditState() == 3) {
                 holder.tv_vehicle_tag.setVisibility(View.VISIBLE);
