@@ -122,8 +122,12 @@ public class ChooseCarAdapter extends BaseAdapter {
 		if (list.get(position).getCarPic()!=null) {
 			if (list.get(position).getCarPic().getPath()!=null && list.get(position).getCarPic().getDomain()!=null && list.get(position).getCarPic().getSuName()!=null) {
 				ImageLoader.getInstance().displayImage(StringUtils.getString(list.get(position).getCarPic().getDomain())+StringUtils.getString(list.get(position).getCarPic().getPath())+ StringUtils.getString(list.get(position).getCarPic().getSuName()), viewHolder.image_car, options);
+			} else {
+				ImageLoader.getInstance().cancelDisplayTask(viewHolder.image_car);
+				viewHolder.image_car.setImageResource(R.mipmap.img_default_car);
 			}
 		}else {
+			ImageLoader.getInstance().cancelDisplayTask(viewHolder.image_car);
 			viewHolder.image_car.setImageResource(R.mipmap.img_default_car);
 		}
 		return convertView;
