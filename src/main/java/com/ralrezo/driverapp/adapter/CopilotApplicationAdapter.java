@@ -83,6 +83,9 @@ public class CopilotApplicationAdapter extends BaseRecyclerAdapter<CopilotApplic
         if (mList.get(position).getHeadPic()!=null && mList.get(position).getHeadPic().getDomain()!=null && mList.get(position).getHeadPic().getPath()!=null && mList.get(position).getHeadPic().getSuName()!=null) {
             ImageLoader.getInstance().displayImage(mList.get(position).getHeadPic().getDomain()+mList.get(position).getHeadPic().getPath()+mList.get(position).getHeadPic().getSuName(),holder.iv_application_head ,options );
 
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(holder.iv_application_head);
+            holder.iv_application_head.setImageResource(R.mipmap.img_user);
         }
         // a recycled holder must not keep the click of an agreed item
         holder.itemView.setOnClickListener(null);
