@@ -77,6 +77,8 @@ public class GrabAdapter extends BaseRecyclerAdapter<GrabAdapter.GrabViewHolder>
             } else {
               holder.iv_grab_isShort.setVisibility(View.GONE);
             }
+            holder.cv_grab.stop();
+            holder.cv_grab.allShowZero();
             if (Long.valueOf(mList.get(position).getToEndTime()) != null) {
 
                 // getToEndTime is in seconds, so /24/60/60 gives whole days. For example, 90000 s
@@ -99,11 +101,12 @@ public class GrabAdapter extends BaseRecyclerAdapter<GrabAdapter.GrabViewHolder>
             // A new listener is set on every bind. A recycled holder therefore drops the previous
             // row's listener. When the countdown ends, the row is removed from mList and the
             // presenter is asked to refresh.
+            final GrabBean bean = mList.get(position);
             holder.cv_grab.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
                 @Override
                 public void onEnd(CountdownView cv) {
                     if(mList.size() > 0) {
-                        mList.remove(position);
+                        mList.remove(bean);
                         notifyDataSetChanged();
                         mPresenter.fresh();
                     }
@@ -134,8 +137,8 @@ public class GrabAdapter extends BaseRecyclerAdapter<GrabAdapter.GrabViewHolder>
                     Bundle bundle= new Bundle();
                     // The detail page receives pagetype 1 and the order id.
                     bundle.putInt("pagetype",1);
-                    if (Integer.valueOf(mList.get(position).getId())!=null){
-                        bundle.putInt("id",mList.get(position).getId());
+                    if (Integer.valueOf(bean.getId())!=null){
+                        bundle.putInt("id",bean.getId());
                     }
                     IntentUtils.startActivity(mContext,BiddingDetailActivity.class,bundle);
                 }
