@@ -188,7 +188,7 @@ public class GridViewCameraAdapter extends BaseAdapter {
 							}
 						}).creat().show();
 					}
-				} else if (path.size() == maxSize) {
+				} else if (path.size() >= maxSize) {
 					new DialogUtils.Builder(mActivity).setMessage("确定删除？").setPositveButton("确定",
 							new DialogUtils.CallbackListener() {
 
