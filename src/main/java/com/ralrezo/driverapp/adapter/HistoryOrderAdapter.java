@@ -50,7 +50,7 @@ public class HistoryOrderAdapter extends RecyclerView.Adapter<HistoryOrderAdapte
 
     @Override
     public HistoryViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = mInflater.inflate(R.layout.historybiditem, null);
+        View view = mInflater.inflate(R.layout.historybiditem, viewGroup, false);
         return new HistoryViewHolder(view);
     }
 
@@ -63,7 +63,7 @@ public class HistoryOrderAdapter extends RecyclerView.Adapter<HistoryOrderAdapte
         String goodstype = "";
         // Units are worked out only when bidType is non-null. Otherwise carunit and priceunit stay
         // empty, and weight and price get no unit suffix.
-        Integer integer = mList.get(position).getBusinessModel().getBidType();
+        Integer integer = mList.get(position).getBusinessModel() != null ? mList.get(position).getBusinessModel().getBidType() : null;
         if (integer != null) {
             // Valuation type 1 is priced per vehicle ("车"). Otherwise the goods unit decides: 1 is
             // tons, 4 is "方", and 2 or 3 leave the unit empty.
@@ -161,8 +161,10 @@ public class HistoryOrderAdapter extends RecyclerView.Adapter<HistoryOrderAdapte
                 break;
 
         }
-        // Release type 0 is an owner's source and 1 is a platform source. Any other value leaves
-        // the tag text and background as they were.
+        // Release type 0 is an owner's source and 1 is a platform source. Any other value clears
+        // the tag text and background.
+        holder.tv_history_tag.setText("");
+        holder.tv_history_tag.setBackgroundResource(0);
         if (mList.get(position).getBusinessModel() != null) {
             if (mList.get(position).getBusinessModel().getReleaseType() == 0) {
                 holder.tv_history_tag.setText("货主货源");
@@ -178,6 +180,9 @@ public class HistoryOrderAdapter extends RecyclerView.Adapter<HistoryOrderAdapte
             imageLoader.displayImage(mList.get(position).getPropic().getDomain()
                     + mList.get(position).getPropic().getPath()
                     + mList.get(position).getPropic().getSuName(), holder.civ_history, options1);
+        } else {
+            imageLoader.cancelDisplayTask(holder.civ_history);
+            holder.civ_history.setImageResource(R.mipmap.img_picture_material);
         }
 
         // For example, loaded 2 and unloaded 1 gives "两装一卸". The click handler passes this exact
@@ -187,9 +192,13 @@ public class HistoryOrderAdapter extends RecyclerView.Adapter<HistoryOrderAdapte
         // Hyphens are stripped from the address, so "a-b-c" shows as "abc".
         if (mList.get(position).getSendOut().getAddress() != null) {
             holder.tv_history_start.setText(mList.get(position).getSendOut().getAddress().replace("-", ""));
+        } else {
+            holder.tv_history_start.setText("");
         }
         if (mList.get(position).getReceipt().getAddress() != null) {
             holder.tv_history_end.setText(mList.get(position).getReceipt().getAddress().replace("-", ""));
+        } else {
+            holder.tv_history_end.setText("");
         }
         String cartype;
         String carlength;
@@ -239,12 +248,14 @@ public class HistoryOrderAdapter extends RecyclerView.Adapter<HistoryOrderAdapte
             holder.bt_history_state.setText("未中标");
             holder.bt_history_state.setTextColor(mContext.getResources().getColor(R.color.black));
         }
-        if (mList.get(position).getBusinessModel().isIsPayIns()) {
+        if (mList.get(position).getBusinessModel() != null && mList.get(position).getBusinessModel().isIsPayIns()) {
             holder.iv_history_protect.setVisibility(View.VISIBLE);
+        } else {
+            holder.iv_history_protect.setVisibility(View.GONE);
         }
         // Bid type 1 is a bidding order with "我的报价". Type 0 is a grab order with "抢单价". Both show
         // driverPrice + "元/" + priceunit.
-        if (Integer.valueOf(mList.get(position).getBusinessModel().getBidType()) != null) {
+        if (integer != null) {
             if (mList.get(position).getBusinessModel().getBidType() == 1) {
                 holder.iv_history_bidorgrab.setImageResource(R.mipmap.icon_bidding);
                 holder.tv_history_bidorgrab.setText("我的报价:");
@@ -276,7 +287,7 @@ public class HistoryOrderAdapter extends RecyclerView.Adapter<HistoryOrderAdapte
                 // type 0, then "id" and "sponsorId".
                 bundle.putInt("pagetype", 2);
 
-                if (Integer.valueOf(mList.get(position).getBusinessModel().getBidType()) != null) {
+                if (mList.get(position).getBusinessModel() != null) {
                     if (mList.get(position).getBusinessModel().getBidType() == 1) {
                         bundle.putInt("bidorgrab", 1);
                     } else if (mList.get(position).getBusinessModel().getBidType() == 0) {
