@@ -14,7 +14,9 @@ import com.ralrezo.driverapp.R;
 import com.ralrezo.driverapp.bean.InviteBean;
 import com.ralrezo.driverapp.widget.XCRoundRectImageView;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Lists carriers, each with a checkbox, and reports the running selection count to a listener on
@@ -28,6 +30,7 @@ public class InviteCarrierAdapter extends BaseRecyclerAdapter<InviteCarrierAdapt
      * Goes up on each check click and down on each uncheck click. Only those clicks change it.
      */
     private int selectNum;
+    private Set<Integer> checkedIds = new HashSet<>();
     public OnInviteNumListener mListener;
 
     public InviteCarrierAdapter(Context context, List<InviteBean> list) {
@@ -51,8 +54,8 @@ public class InviteCarrierAdapter extends BaseRecyclerAdapter<InviteCarrierAdapt
     public void onBindViewHolder(final InviteViewHolder holder, final int position, boolean b) {
         holder.tv_invite_name.setText(mList.get(position).getName());
         holder.tv_invite_tel.setText(mList.get(position).getPhone());
-        // Each bind clears the checkbox so a reused row does not show another row's check.
-        holder.cb_invite.setChecked(false);
+        // Each bind restores this row's own check so a reused row does not show another row's check.
+        holder.cb_invite.setChecked(checkedIds.contains(mList.get(position).getId()));
         // Only state 3 shows the tag. Every other state hides it, so reused rows stay consistent.
         if(mList.get(position).getState()==3){
             holder.tv_invite_tag.setVisibility(View.VISIBLE);
@@ -65,11 +68,13 @@ public class InviteCarrierAdapter extends BaseRecyclerAdapter<InviteCarrierAdapt
                 // The state is read after the click has toggled it, so checked means the row was
                 // just selected.
                 if(holder.cb_invite.isChecked()){
+                    checkedIds.add(mList.get(position).getId());
                     selectNum++;
                     if(mListener!=null){
                         mListener.getInviteNum(selectNum,mList.get(position).getId(),mList.get(position).getName(),true);
                     }
                 }else{
+                    checkedIds.remove(mList.get(position).getId());
                     selectNum--;
                     if(mListener!=null){
                         mListener.getInviteNum(selectNum,mList.get(position).getId(),mList.get(position).getName(),false);
