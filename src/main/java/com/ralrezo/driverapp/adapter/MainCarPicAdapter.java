@@ -52,7 +52,7 @@ public class MainCarPicAdapter extends RecyclerView.Adapter{
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         PicViewHolder holder = (PicViewHolder) viewHolder;
         Log.i("TAG","cars"+mList.size()+"position"+i);
-        // A null or empty plate leaves the text untouched, so a recycled holder keeps the previous
+        // A null or empty plate clears the text, so a recycled holder does not keep the previous
         // item's plate.
         if ((mList.get(i).getCarNum() != null)&&!mList.get(i).getCarNum().isEmpty()) {
             String carNum=mList.get(i).getCarNum();
@@ -61,6 +61,8 @@ public class MainCarPicAdapter extends RecyclerView.Adapter{
             // characters, a space, then five. The plate needs at least two characters.
             mStringBuffer.insert(2, " ");
             holder.tv_main_plate.setText(mStringBuffer);
+        } else {
+            holder.tv_main_plate.setText("");
         }
         Integer auditState = new Integer(mList.get(i).getAuditState());
         // Only audit state 3 shows the badge. Any other value hides it with GONE, so it takes no
@@ -74,9 +76,12 @@ public class MainCarPicAdapter extends RecyclerView.Adapter{
 
 
         // The URL is domain + path + suName joined with no separator. With no path the load is
-        // skipped and a recycled image view keeps its old photo.
+        // skipped, any pending load for the view is cancelled and the placeholder is shown.
         if ((mList.get(i).getCarPic() != null )&&mList.get(i).getCarPic().getPath()!=null&&!mList.get(i).getCarPic().getPath().isEmpty()){
             imageLoader.displayImage(mList.get(i).getCarPic().getDomain()+mList.get(i).getCarPic().getPath()+mList.get(i).getCarPic().getSuName(),holder.iv_main_car,options1);
+        } else {
+            imageLoader.cancelDisplayTask(holder.iv_main_car);
+            holder.iv_main_car.setImageResource(R.mipmap.icon_car111);
         }
     }
 
