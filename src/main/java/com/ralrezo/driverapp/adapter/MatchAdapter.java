@@ -44,7 +44,7 @@ public class MatchAdapter extends RecyclerView.Adapter<MatchAdapter.ViewHolder> 
 
     @Override
     public MatchAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_goods_match_layout,null);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_goods_match_layout,viewGroup,false);
         MatchAdapter.ViewHolder holder = new MatchAdapter.ViewHolder(view);
         return holder;
     }
@@ -79,10 +79,13 @@ public class MatchAdapter extends RecyclerView.Adapter<MatchAdapter.ViewHolder> 
         }
         viewHolder.tv_goods_weight.setText(stringBuffer.toString());
         viewHolder.text_time.setText(StringUtils.getString(list.get(i).getTimeSpan(),""));
-        // Without a goods picture no load starts, so a recycled image view keeps the earlier
+        // Without a goods picture no load starts, and the image view shows the placeholder
         // picture.
         if(list.get(i).getGoodsPic()!=null) {
             imageLoader.displayImage(list.get(i).getGoodsPic().getDomain()+list.get(i).getGoodsPic().getPath()+list.get(i).getGoodsPic().getSuName(), viewHolder.civ_history, options1);
+        } else {
+            imageLoader.cancelDisplayTask(viewHolder.civ_history);
+            viewHolder.civ_history.setImageResource(R.mipmap.img_picture_material);
         }
         // Only LOGGED shows the contact name; every other state masks it as "***".
         if(DataModel.getInstance().getUserState()== UserState.LOGGED) {
