@@ -42,7 +42,8 @@ public class NucarAdapter extends BaseRecyclerAdapter<NucarAdapter.ViewHolder> {
     }
 
     public void insert(List<CarResourceBean> data, CarResourceBean carResourceBean, int position) {
-        insert(data, carResourceBean, position);
+        data.add(position, carResourceBean);
+        notifyItemInserted(position);
     }
 
 
