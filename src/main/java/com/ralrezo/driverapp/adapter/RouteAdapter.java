@@ -79,7 +79,7 @@ public class RouteAdapter extends BaseRecyclerAdapter<RouteAdapter.ViewHolder> {
             holder.text_CarType.setText(mList.get(position).getCarType());
 
         // A non-empty length gets the metre suffix, e.g. "9.6" becomes "9.6米".
-        if ("".equals(mList.get(position).getCarLength()))
+        if (mList.get(position).getCarLength() == null || "".equals(mList.get(position).getCarLength()))
             holder.text_CarLength.setText("不限");
         else
             holder.text_CarLength.setText(mList.get(position).getCarLength() + "米");
