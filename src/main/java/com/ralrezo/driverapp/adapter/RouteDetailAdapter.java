@@ -87,6 +87,8 @@ public class RouteDetailAdapter extends BaseRecyclerAdapter<RouteDetailAdapter.R
 
     @Override
     public void onBindViewHolder(RouteDetailHolder holder, int position, boolean isItem) {
+        holder.tv_before_tag.setText("");
+        holder.tv_before_tag.setBackgroundResource(0);
         if (mList.get(position).getBusinessModel() != null) {
             if (mList.get(position).getBusinessModel().getReleaseType() == 1) {
                 holder.tv_before_tag.setText("平台货源");
@@ -106,6 +108,9 @@ public class RouteDetailAdapter extends BaseRecyclerAdapter<RouteDetailAdapter.R
             // carry their own slashes.
             imageLoader.displayImage(
                     mList.get(position).getPropic().getDomain() + mList.get(position).getPropic().getPath() + mList.get(position).getPropic().getSuName(), holder.xcr_before, options1);
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(holder.xcr_before);
+            holder.xcr_before.setImageResource(R.mipmap.img_picture_material);
         }
 
         // Quantity unit codes: 1, 3 and any unknown code read 吨, 2 reads 车 and 4 reads 方.
@@ -129,7 +134,9 @@ public class RouteDetailAdapter extends BaseRecyclerAdapter<RouteDetailAdapter.R
         }
         // The price unit can differ from the quantity unit. Valuation type 1 always prices per
         // vehicle (车); otherwise the quantity mapping applies.
-        Integer aBoolean = mList.get(position).getBusinessModel().getBidType();
+        Integer aBoolean = mList.get(position).getBusinessModel() != null ? mList.get(position).getBusinessModel().getBidType() : null;
+        holder.tv_before_bidorgrab.setText("");
+        holder.tv_before_money.setText("");
         if (aBoolean != null) {
 
             String unit1 = "";
@@ -249,9 +256,13 @@ public class RouteDetailAdapter extends BaseRecyclerAdapter<RouteDetailAdapter.R
         // Hyphens are removed from the address, so "A-B" displays as "AB".
         if (mList.get(position).getSendOut().getAddress() != null) {
             holder.tv_before_start.setText(mList.get(position).getSendOut().getAddress().replace("-", ""));
+        } else {
+            holder.tv_before_start.setText("");
         }
         if (mList.get(position).getReceipt().getAddress() != null) {
             holder.tv_before_end.setText(mList.get(position).getReceipt().getAddress().replace("-", ""));
+        } else {
+            holder.tv_before_end.setText("");
         }
         // Both the car type and the car length are shown only when a car type is present. A length
         // of 0.0 means no length limit. A length of 13.0 reads "13.0米".
@@ -288,7 +299,7 @@ public class RouteDetailAdapter extends BaseRecyclerAdapter<RouteDetailAdapter.R
         // Example result: "30.000吨(name)/type/不限车长".
         holder.tv_material_before.setText(fnum.format(mList.get(position).getActualNum())+ unit+goods +aa + aa1);
         // The insurance badge is shown only when the business model reports a paid insurance.
-        if (mList.get(position).getBusinessModel().isIsPayIns()) {
+        if (mList.get(position).getBusinessModel() != null && mList.get(position).getBusinessModel().isIsPayIns()) {
             holder.iv_before_insurance.setVisibility(View.VISIBLE);
         } else {
             holder.iv_before_insurance.setVisibility(View.GONE);
@@ -297,7 +308,7 @@ public class RouteDetailAdapter extends BaseRecyclerAdapter<RouteDetailAdapter.R
         // Integer.valueOf never returns null, so this block always runs and the end listener is
         // set on every bind.
         if (Integer.valueOf(mList.get(position).getEndSeconds()) != null) {
-            if (mList.get(position).getEndSeconds() != 0) {
+            if (mList.get(position).getEndSeconds() > 0) {
                 // At 86400 seconds or more, the day field is shown. Under a day, it is hidden. For
                 // example, 90000 s shows 1 day and starts the view at 90,000,000 ms.
                 if (mList.get(position).getEndSeconds() / 24 / 60 / 60 >= 1) {
@@ -305,7 +316,10 @@ public class RouteDetailAdapter extends BaseRecyclerAdapter<RouteDetailAdapter.R
                 } else if (mList.get(position).getEndSeconds() / 24 / 60 / 60 < 1 && mList.get(position).getEndSeconds() > 0) {
                     holder.countdownView.customTimeShow(false, true, true, true, false);
                 }
-                holder.countdownView.start(mList.get(position).getEndSeconds() * 1000);
+                holder.countdownView.start(mList.get(position).getEndSeconds() * 1000L);
+            } else {
+                holder.countdownView.stop();
+                holder.countdownView.allShowZero();
             }
             // Reloads through the presenter only while the list has items.
             holder.countdownView.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
@@ -342,7 +356,7 @@ public class RouteDetailAdapter extends BaseRecyclerAdapter<RouteDetailAdapter.R
                     // The mapping is inverted: bid type 1 opens page type 0 and bid type 0 opens
                     // page type 1. Since pagetype is a field, any other bid type reuses the value
                     // from the previous click.
-                    if (Integer.valueOf(mList.get(position).getBusinessModel().getBidType()) != null) {
+                    if (mList.get(position).getBusinessModel() != null) {
                         if (mList.get(position).getBusinessModel().getBidType() == 1) {
                             pagetype = 0;
                         } else if (mList.get(position).getBusinessModel().getBidType() == 0) {
