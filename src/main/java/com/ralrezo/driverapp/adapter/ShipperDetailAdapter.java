@@ -102,13 +102,17 @@ public class ShipperDetailAdapter extends BaseRecyclerAdapter<ShipperDetailAdapt
         // Only the last row drops its divider line.
         if (position == getItemCount() - 1) {
             holder.v_shipper_dtl.setVisibility(View.GONE);
+        } else {
+            holder.v_shipper_dtl.setVisibility(View.VISIBLE);
         }
 
         //货物类型
+        holder.tv_shipper_tag.setText("");
+        holder.tv_shipper_tag.setBackgroundResource(0);
         if (mList.get(position).getBusinessModel() != null) {
 
             // releaseType 1 marks platform loads (blue tag) and 0 marks shipper loads (orange
-            // tag); any other value sets neither text nor background.
+            // tag); any other value leaves the tag cleared.
             if (mList.get(position).getBusinessModel().getReleaseType() == 1) {
                 //平台货源
                 holder.tv_shipper_tag.setText("平台货源");
@@ -127,6 +131,9 @@ public class ShipperDetailAdapter extends BaseRecyclerAdapter<ShipperDetailAdapt
             // The picture URL is domain + path + suName joined with no separator.
             imageLoader.displayImage(mList.get(position).getPropic().getDomain() +
                     mList.get(position).getPropic().getPath() + mList.get(position).getPropic().getSuName(), holder.xcr_shipper, options1);
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(holder.xcr_shipper);
+            holder.xcr_shipper.setImageResource(R.mipmap.img_picture_material);
         }
 
         String unit = "车";
@@ -148,9 +155,11 @@ public class ShipperDetailAdapter extends BaseRecyclerAdapter<ShipperDetailAdapt
         }
         //价格单位：按车计价时为"车"
         String priceUnit = "车";
+        holder.tv_ship_bidorgrab.setText("");
+        holder.tv_ship_price.setText("");
         // The price unit stays truckload when valuationType is 1; otherwise it follows the goods
         // unit, with the same fallback to ton.
-        if (Integer.valueOf(mList.get(position).getBusinessModel().getBidType()) != null) {
+        if (mList.get(position).getBusinessModel() != null && Integer.valueOf(mList.get(position).getBusinessModel().getBidType()) != null) {
             if (mList.get(position).getBusinessModel().getValuationType() != 1) {
                 switch (mList.get(position).getUnit()) {
                     case 1:
@@ -258,9 +267,13 @@ public class ShipperDetailAdapter extends BaseRecyclerAdapter<ShipperDetailAdapt
         if (mList.get(position).getSendOut().getAddress() != null) {
             // Hyphens are removed from the address, so "A-B-C" shows as "ABC".
             holder.tv_ship_start.setText(mList.get(position).getSendOut().getAddress().replace("-", ""));
+        } else {
+            holder.tv_ship_start.setText("");
         }
         if (mList.get(position).getReceipt().getAddress() != null) {
             holder.tv_ship_end.setText(mList.get(position).getReceipt().getAddress().replace("-", ""));
+        } else {
+            holder.tv_ship_end.setText("");
         }
         String cartype, carLen;
         if (mList.get(position).getRequirement().getCarType() != null) {
@@ -297,13 +310,13 @@ public class ShipperDetailAdapter extends BaseRecyclerAdapter<ShipperDetailAdapt
         // E.g. an actual amount of 2.5 tons with one item and no car type gives "2.500吨(X)".
         holder.tv_material_ship.setText(df.format(mList.get(position).getActualNum()) + unit + goodsMsg + cartype + carLen);
 
-        if (mList.get(position).getBusinessModel().isIsPayIns()) {
+        if (mList.get(position).getBusinessModel() != null && mList.get(position).getBusinessModel().isIsPayIns()) {
             holder.iv_insurance_shipper.setVisibility(View.VISIBLE);
         } else {
             holder.iv_insurance_shipper.setVisibility(View.GONE);
         }
         if (Integer.valueOf(mList.get(position).getEndSeconds()) != null) {
-            if (mList.get(position).getEndSeconds() != 0) {
+            if (mList.get(position).getEndSeconds() > 0) {
                 // 86400 seconds or more shows the day field: 90000 gives 90000/86400 = 1, so days
                 // show; 3600 gives 0, so only hours, minutes and seconds show.
                 if (mList.get(position).getEndSeconds() / 24 / 60 / 60 >= 1) {
@@ -312,7 +325,10 @@ public class ShipperDetailAdapter extends BaseRecyclerAdapter<ShipperDetailAdapt
                     holder.cv_bid_shipper.customTimeShow(false, true, true, true, false);
                 }
                 // The countdown view takes milliseconds, hence the factor 1000.
-                holder.cv_bid_shipper.start(mList.get(position).getEndSeconds() * 1000);
+                holder.cv_bid_shipper.start(mList.get(position).getEndSeconds() * 1000L);
+            } else {
+                holder.cv_bid_shipper.stop();
+                holder.cv_bid_shipper.allShowZero();
             }
             holder.cv_bid_shipper.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
                 @Override
