@@ -63,7 +63,8 @@ public class WaybillAdapter extends RecyclerView.Adapter<MyViewHolder> {
         this.list = list;
     }
     public void insert(List<CarriageBean> mList,CarriageBean carriageBean, int i){
-        insert(mList,carriageBean,i);
+        mList.add(i,carriageBean);
+        notifyDataSetChanged();
     }
 
     public void setData(List<NewWaybillListBean> list)
