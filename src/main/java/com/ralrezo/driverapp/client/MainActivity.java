@@ -483,6 +483,7 @@ MainActivity跳转到其他的Activity
             val = 99;
         }
         if (val > 0) {
+            waybill_num.setText("" + val);
             waybill_num.setVisibility(View.VISIBLE);
         } else {
             waybill_num.setVisibility(View.GONE);

@@ -69,6 +69,9 @@ public class HomeFragmentTest extends MainAreaTest {
         Collections.reverse(backend.records("banners"));
         Activity main = login();
         drain(main);
+        TextView waybills = main.findViewById(R.id.waybill_num);
+        waitFor(() -> waybills.getText().length() > 0);
+        assertEquals("7", waybills.getText().toString());
         waitFor(() -> "driver_1".equals(PushManager.getInstance().getAlias()));
         assertNotNull(DataModel.getInstance().getDriverBean());
         waitFor(() -> DataModel.getInstance().getHomeDriverBean() != null);
