@@ -44,9 +44,9 @@ public class SeePhotoActivity extends BaseActivity {
         finalFilePathList = (List<CreateJFileDtoBean>) bundle.getSerializable("filePathList");
         imageView = (ImageView) findViewById(R.id.image);
 
-        // Only a list with two or more entries is used; a null, empty or single-entry list falls
+        // Only a non-empty list is used; a null or empty list falls
         // back to filePath.
-        if (finalFilePathList != null && !finalFilePathList.isEmpty() && finalFilePathList.size() != 1) {
+        if (finalFilePathList != null && !finalFilePathList.isEmpty()) {
             // The URL is domain, path and suName joined with no separator, so each part must carry
             // its own slashes.
             String path = finalFilePathList.get(0).getDomain() + finalFilePathList.get(0).getPath() + finalFilePathList.get(0).getSuName();
