@@ -338,7 +338,7 @@ public class NewAddCarFragment extends BaseFragment<NewAddCarPresenter> implemen
 
     /**
      * Handles the photo rows, their buttons and submit. In read-only mode a photo tap opens the
-     * server image, so mNewCarDetailBean must already have been set by getCarInfoTmsSuccess.
+     * server image once getCarInfoTmsSuccess has set mNewCarDetailBean; before that it does nothing.
      */
     @OnClick({R.id.rl_pic_car,
             R.id.rl_pic_drive_main,
@@ -361,6 +361,7 @@ public class NewAddCarFragment extends BaseFragment<NewAddCarPresenter> implemen
             case R.id.rl_pic_car:
             case R.id.ib_pic_car://1 选择本地车辆照片
                 if (mShowType == SHOW_TYPE_REVERT){ // 只查看，不点击
+                    if (mNewCarDetailBean == null) break;
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("filePath", mNewCarDetailBean.carPhotoPic);
                     IntentUtils.startActivity(getContext(), SeePhotoActivity.class, bundle);
@@ -371,6 +372,7 @@ public class NewAddCarFragment extends BaseFragment<NewAddCarPresenter> implemen
             case R.id.rl_pic_drive_main:
             case R.id.ib_pic_drive_main://2行驶证主页
                 if (mShowType == SHOW_TYPE_REVERT){ // 只查看，不点击
+                    if (mNewCarDetailBean == null) break;
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("filePath", mNewCarDetailBean.drivingPhtoPic);
                     IntentUtils.startActivity(getContext(), SeePhotoActivity.class, bundle);
@@ -388,6 +390,7 @@ public class NewAddCarFragment extends BaseFragment<NewAddCarPresenter> implemen
             case R.id.rl_pic_drive_second_main:
             case R.id.ib_pic_drive_second_main://3行驶证副页本地
                 if (mShowType == SHOW_TYPE_REVERT){ // 只查看，不点击
+                    if (mNewCarDetailBean == null) break;
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("filePath", mNewCarDetailBean.frontSubPagePic);
                     IntentUtils.startActivity(getContext(), SeePhotoActivity.class, bundle);
@@ -398,6 +401,7 @@ public class NewAddCarFragment extends BaseFragment<NewAddCarPresenter> implemen
             case R.id.rl_pic_drive_second_second:
             case R.id.ib_pic_drive_second_second://4行驶证副页本地
                 if (mShowType == SHOW_TYPE_REVERT){ // 只查看，不点击
+                    if (mNewCarDetailBean == null) break;
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("filePath", mNewCarDetailBean.backSubPagePic);
                     IntentUtils.startActivity(getContext(), SeePhotoActivity.class, bundle);
@@ -438,6 +442,15 @@ public class NewAddCarFragment extends BaseFragment<NewAddCarPresenter> implemen
             hideLoading();
             return;
         }
+
+        try { // 车辆长度、吨位，如只输入"."
+            if (!TextUtils.isEmpty(mEtCarLength.getText().toString().trim())) Double.valueOf(mEtCarLength.getText().toString().trim());
+            if (!TextUtils.isEmpty(mEtCarVolume.getText().toString().trim())) Double.valueOf(mEtCarVolume.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            ToastUtil.showToastShort(getContext(), "请输入正确的车辆长度和吨位");
+            hideLoading();
+            return;
+        }
         // Reset on every tap so slots counted in an earlier attempt are not counted twice.
         mUploadIndex = 0;
 
@@ -473,6 +486,7 @@ public class NewAddCarFragment extends BaseFragment<NewAddCarPresenter> implemen
                 }
             }else {
                 ToastUtil.showToastShort(getContext(), "请上传车辆照片");
+                hideLoading();
             }
         }else if (mCarPicPath == null){
             mUploadIndex++;
@@ -501,6 +515,7 @@ public class NewAddCarFragment extends BaseFragment<NewAddCarPresenter> implemen
                 }
             }else {
                 ToastUtil.showToastShort(getContext(), "请上传行驶证正面照片");
+                hideLoading();
             }
         }else if (mDrivingPath == null){
             mUploadIndex++;
@@ -528,6 +543,7 @@ public class NewAddCarFragment extends BaseFragment<NewAddCarPresenter> implemen
                 }
             }else {
                 ToastUtil.showToastShort(getContext(), "请上传行驶证副页正面照片");
+                hideLoading();
             }
         }else if (mDrivingMainPath == null){
             mUploadIndex++;
@@ -557,6 +573,7 @@ public class NewAddCarFragment extends BaseFragment<NewAddCarPresenter> implemen
                 }
             }else {
                 ToastUtil.showToastShort(getContext(), "请上传行驶证副页反面照片");
+                hideLoading();
             }
         }else if (mDrivingSecondPath == null){
             mUploadIndex++;
