@@ -7,24 +7,28 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 
-import com.ralrezo.driverapp.AppTest;
+import com.ralrezo.driverapp.R;
 import com.ralrezo.driverapp.client.DataModel;
 import com.ralrezo.driverapp.client.MainActivity;
+import com.ralrezo.driverapp.client.MainAreaTest;
+import com.ralrezo.driverapp.client.goods.GoodsFragment;
 import com.ralrezo.driverapp.client.personal.setting.SetActivity;
 import com.ralrezo.driverapp.util.TimeOutUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** S7: the bid-end alarm as the bidding list schedules it, shown as a notification or an in-app dialog. */
-public class BidEndAlarmTest extends AppTest {
+public class BidEndAlarmTest extends MainAreaTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
@@ -49,6 +53,12 @@ public class BidEndAlarmTest extends AppTest {
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(1, opened.getIntExtra("type", 0));
+        // The running main screen, on its goods tab, takes the intent and stays on that tab.
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().findViewById(R.id.view3).performClick();
+        waitFor(() -> shown(main.get(), GoodsFragment.class) != null);
+        main.newIntent(opened);
+        assertNotNull(shown(main.get(), GoodsFragment.class));
     }
 
     @Test

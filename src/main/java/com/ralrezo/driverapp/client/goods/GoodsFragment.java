@@ -72,8 +72,7 @@ public class GoodsFragment extends BaseFragment<GoodsPresenter> implements Goods
 
     }
     /**
-     * One static instance is handed to every caller, so state and bound views carry over between
-     * hosts.
+     * One static instance is handed to every caller until that instance is destroyed.
      */
     private static GoodsFragment fragment;
     public static GoodsFragment getInstance() {
@@ -117,9 +116,8 @@ public class GoodsFragment extends BaseFragment<GoodsPresenter> implements Goods
         bt_start_place.setOnClickListener(this);
         bt_destination.setOnClickListener(this);
         bt_reset.setOnClickListener(this);
-        // The adapter is built on the activity's fragment manager, not this fragment's child
-        // manager.
-        FragmentInGoodsPagerAdapter adapter = new FragmentInGoodsPagerAdapter(getActivity().getSupportFragmentManager(), mFragmentList);
+        // The adapter is built on this fragment's child manager.
+        FragmentInGoodsPagerAdapter adapter = new FragmentInGoodsPagerAdapter(getChildFragmentManager(), mFragmentList);
         vp_find_goods.setAdapter(adapter);
         tb_find_goods.setupWithViewPager(vp_find_goods);
         // The tab strip stays linked to the pager but is not shown.
@@ -150,7 +148,9 @@ public class GoodsFragment extends BaseFragment<GoodsPresenter> implements Goods
             @Override
             public void isTimeout() {
                     vp_find_goods.setCurrentItem(1);
-                    tb_find_goods.getTabAt(1).select();
+                    TabLayout.Tab tab = tb_find_goods.getTabAt(1);
+                    if (tab != null)
+                        tab.select();
             }
         });
     }
@@ -176,6 +176,8 @@ public class GoodsFragment extends BaseFragment<GoodsPresenter> implements Goods
     public void onDestroy() {
         super.onDestroy();
         Log.i(TAG,"onDestroy");
+        if (fragment == this)
+            fragment = null;
         if (rxBus != null)
             rxBus.unSubcribe();
     }
@@ -189,6 +191,10 @@ public class GoodsFragment extends BaseFragment<GoodsPresenter> implements Goods
         bt_destination.setText("目的地");
         startCityId = 0;
         endCityId = 0;
+        if (mListener!=null)
+        mListener.setCityId(startCityId, endCityId,null,null);
+        if (mListener1!=null)
+            mListener1.setCityId(startCityId, endCityId,null,null);
     }
 
     @Override
