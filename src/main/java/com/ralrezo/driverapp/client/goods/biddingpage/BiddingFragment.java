@@ -89,10 +89,10 @@ public class BiddingFragment extends BaseFragment<BiddingPresenter> implements B
     }
 
     /**
-     * Each call builds a new fragment and replaces the static reference.
+     * Each call builds a new fragment; none is kept in the static field.
      */
     public static BiddingFragment getInstance() {
-        fragment = new BiddingFragment();
+        BiddingFragment fragment = new BiddingFragment();
         return fragment;
     }
 
@@ -307,6 +307,7 @@ public class BiddingFragment extends BaseFragment<BiddingPresenter> implements B
                 tv_before_bidding.setText(mBeforeList.size()+"");
                 if (listViewAdapter == null) {
                     listViewAdapter = new BiddingListViewAdapter(mContext, mBeforeList, presenter);
+                    lv_before_bidding.setAdapter(listViewAdapter);
                 } else {
                     listViewAdapter.notifyDataSetChanged();
 
