@@ -86,9 +86,13 @@ public class BidRecordPresenter extends DataBasePresenter<BidRecordConstract.Vie
                         }
 
                     } catch (JSONException e) {
-                        // A malformed response is only logged; index stays and no view is updated
-                        // here.
+                        // A malformed response is logged and index stays; a malformed first page
+                        // shows an empty list and reports loadFail.
                         e.printStackTrace();
+                        if (index==0 && isViewAttached()){
+                            getView().showException(new ArrayList<HistoryBidBean>());
+                            getView().loadFail();
+                        }
                     }
                 }
 
