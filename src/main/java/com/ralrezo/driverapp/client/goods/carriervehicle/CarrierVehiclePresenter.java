@@ -99,18 +99,13 @@ public class CarrierVehiclePresenter extends DataBasePresenter<CarrierVehicleCon
 						} catch (JSONException e)
 						{
 							e.printStackTrace();
+							onError(e);
 						}
 					}
 
 					@Override
 					public void onError (Throwable t)
 					{
-						// Passing count 0 makes the fragment show its add-vehicle dialog instead
-						// of touching the list.
-						List<CarBean> list = new ArrayList<>();
-						if (isViewAttached())
-							getView().showData(list,0,2);
-
 						if (index == 0){
 							if (isViewAttached())
 								getView().loadFail();
@@ -189,6 +184,10 @@ public class CarrierVehiclePresenter extends DataBasePresenter<CarrierVehicleCon
 						} catch (JSONException e)
 						{
 							e.printStackTrace();
+							if (isViewAttached())
+								getView().showToast("未知错误");
+							if (isViewAttached())
+								getView().hideLoading();
 						}
 					}
 
@@ -197,6 +196,8 @@ public class CarrierVehiclePresenter extends DataBasePresenter<CarrierVehicleCon
 					{
 						if (isViewAttached())
 							getView().showToast("未知错误");
+						if (isViewAttached())
+							getView().hideLoading();
 					}
 
 					@Override
