@@ -34,6 +34,11 @@ public class GeoCoder {
         this.listener = listener;
     }
 
+    /** Drops the listener, so a result still queued is not delivered. */
+    public void destroy() {
+        listener = null;
+    }
+
     public boolean geocode(GeoCodeOption option) {
         LatLng found = find(option.address);
         if (found == null) {

@@ -30,6 +30,11 @@ public class RoutePlanSearch {
         this.listener = listener;
     }
 
+    /** Drops the listener, so a result still queued is not delivered. */
+    public void destroy() {
+        listener = null;
+    }
+
     public boolean drivingSearch(DrivingRoutePlanOption option) {
         int distance = (int) Math.round(haversine(option.from.location, option.to.location));
         DrivingRouteLine line = new DrivingRouteLine(distance, (int) Math.round(distance / METRES_PER_SECOND));

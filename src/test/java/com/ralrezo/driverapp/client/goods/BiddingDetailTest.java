@@ -68,10 +68,12 @@ public class BiddingDetailTest extends AppTest {
         Activity detail = openSource(71, 0, 0);
         submit(detail, "");
         waitForToast("请输入报价！");
-        submit(detail, "0");
+        submit(detail, ".");
         waitForToast("请输入大于0的报价！");
         submit(detail, "88.5");
         waitForToast("请选择承运车辆！");
+        submit(detail, "0");
+        waitForToast("请输入大于0的报价！");
     }
 
     @Test

@@ -280,6 +280,14 @@ public class DetailsFragment extends BaseFragment<DetailsPresenter> implements D
         super.onDestroy();
         // Releases the RxBus subscription made in onResume.
         RxBus.getInstance().unSubcribe();
+        if (mGeoCoderStart != null) {
+            mGeoCoderStart.destroy();
+        }
+        if (mGeoCoderEnd != null) {
+            mGeoCoderEnd.destroy();
+        }
+        if (fragment == this)
+            fragment = null;
     }
 
     @Override
@@ -630,6 +638,7 @@ public class DetailsFragment extends BaseFragment<DetailsPresenter> implements D
                         mDetailsInfo.getExtWaybillGoodses().get(0).getHeight()+"米)");
             }
         }else {
+            if(mDetailsInfo.getExtWaybillGoodses()!=null && !mDetailsInfo.getExtWaybillGoodses().isEmpty()){
             tv_material_detail.setText(mDetailsInfo.getExtWaybillGoodses().get(0).getProName()
                     +"/"+mDetailsInfo.getExtWaybillGoodses().get(0).getWeight()+unit
             );
@@ -640,6 +649,7 @@ public class DetailsFragment extends BaseFragment<DetailsPresenter> implements D
                         mDetailsInfo.getExtWaybillGoodses().get(0).getLength() + "米/宽" +
                         mDetailsInfo.getExtWaybillGoodses().get(0).getWidth() + "米/高" +
                         mDetailsInfo.getExtWaybillGoodses().get(0).getHeight() + "米)");
+            }
             }
             tv_see_detail.setVisibility(View.GONE);
         }
@@ -776,10 +786,6 @@ public class DetailsFragment extends BaseFragment<DetailsPresenter> implements D
                 public void onGetGeoCodeResult(GeoCodeResult result) {
                     if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR)
                     {
-                        mGeoCoderEnd.geocode(new GeoCodeOption()
-                                .city("")
-                                .address(mDetailsInfo.getSendOut().getAddress()));
-
                         // endAgain allows only one retry of the end lookup, using the end city as
                         // the address.
                         if (!endAgain) {
@@ -787,6 +793,8 @@ public class DetailsFragment extends BaseFragment<DetailsPresenter> implements D
                                     .city("")
                                     .address(endCity));
                             endAgain = true;
+                        }else {
+                            Log.i("TAG","终点定位无结果");
                         }
                     } else {
                         end = result.getLocation();
@@ -890,7 +898,7 @@ public class DetailsFragment extends BaseFragment<DetailsPresenter> implements D
                         // total.
                         if(!et_price.getText().toString().equals("")){
                             //在此去判断如果填入的是0 则不可以进行下一步
-                            if(Double.valueOf(et_price.getText().toString())==0){
+                            if(et_price.getText().toString().equals(".") || Double.valueOf(et_price.getText().toString())==0){
                                 ToastUtil.showDesignToast("请输入大于0的报价！",3000);
                                 return;
                             }else {
@@ -937,8 +945,8 @@ public class DetailsFragment extends BaseFragment<DetailsPresenter> implements D
                                         .setTransPrice(et_price.getText().toString()+"元/"+unit1)
                                         .setTransCar(carNum.equals("")? tv_choose_car.getText().toString(): carNum+ transCar+transCarGrouplen)
                                         .setCarrier(tv_choose_carrrier.getText().toString().isEmpty()? null:tv_choose_carrrier.getText().toString())
-                                        .setPutTime( mDetailsInfo.getSendOut().getTimeFrom().split("T")[0])
-                                        .setTakeTime( mDetailsInfo.getReceipt().getTimeFrom().split("T")[0])
+                                        .setPutTime( mDetailsInfo.getSendOut().getTimeFrom() == null ? "" : mDetailsInfo.getSendOut().getTimeFrom().split("T")[0])
+                                        .setTakeTime( mDetailsInfo.getReceipt().getTimeFrom() == null ? "" : mDetailsInfo.getReceipt().getTimeFrom().split("T")[0])
                                         .setCancelListener((dialog, which) -> dialog.dismiss())
                                         .setEnsureListener((dialog, which) -> {
                                             // The checks run in this order: login, driver
@@ -1066,8 +1074,8 @@ public class DetailsFragment extends BaseFragment<DetailsPresenter> implements D
                                 .setTransPrice(et_price.getText().toString()+"元/"+unit1)
                                 .setTransCar(carNum + transCar + transCarGrouplen)
                                 .setCarrier(tv_choose_carrrier.getText().toString().isEmpty() ? null:tv_choose_carrrier.getText().toString())
-                                .setPutTime(mDetailsInfo.getSendOut().getTimeFrom().split("T")[0])
-                                .setTakeTime(mDetailsInfo.getReceipt().getTimeFrom().split("T")[0])
+                                .setPutTime(mDetailsInfo.getSendOut().getTimeFrom() == null ? "" : mDetailsInfo.getSendOut().getTimeFrom().split("T")[0])
+                                .setTakeTime(mDetailsInfo.getReceipt().getTimeFrom() == null ? "" : mDetailsInfo.getReceipt().getTimeFrom().split("T")[0])
                                 .setCancelListener((dialog, which) -> dialog.dismiss())
                                 .setEnsureListener((dialog, which) -> {
                                     if(DataModel.getInstance().getUserState()== UserState.LOGOUT){
@@ -1324,6 +1332,7 @@ public class DetailsFragment extends BaseFragment<DetailsPresenter> implements D
 
             @Override
             public void onGetDrivingRouteResult(DrivingRouteResult drivingRouteResult) {
+                mSearch.destroy();
                 // Any failure clears the stored route, so skip() refuses to open the map page.
                 if ( drivingRouteResult== null || drivingRouteResult.error != SearchResult.ERRORNO.NO_ERROR) {
                     tv_detail_math.setText("抱歉，暂未计算出距离");
@@ -1480,8 +1489,8 @@ public class DetailsFragment extends BaseFragment<DetailsPresenter> implements D
                         .setTotalNum(mDetailsInfo.getProNum() + unit )
                         .setTransPrice(mDetailsInfo.getDriverPrice() + "元/" + unit1)
                         .setTransCar(carNum + transCar+transCarGrouplen)
-                        .setPutTime(mDetailsInfo.getSendOut().getTimeFrom().split("T")[0])
-                        .setTakeTime(mDetailsInfo.getReceipt().getTimeFrom().split("T")[0])
+                        .setPutTime(mDetailsInfo.getSendOut().getTimeFrom() == null ? "" : mDetailsInfo.getSendOut().getTimeFrom().split("T")[0])
+                        .setTakeTime(mDetailsInfo.getReceipt().getTimeFrom() == null ? "" : mDetailsInfo.getReceipt().getTimeFrom().split("T")[0])
                         .setCancelListener((dialog, which) -> {
                             dialog.dismiss();
                         })
