@@ -100,8 +100,8 @@ public class GrabOrderFragment extends BaseFragment<GrabOrderPresenter> implemen
         if (isVisibleToUser) {
             pageStates = true;
             // A new subscription is made each time the page becomes visible, and onDestroy calls
-            // unSubcribe on the same bus. The city ids may be null. Passing 1 keeps the
-            // presenter's index from advancing after this filtered load.
+            // unSubcribe on the same bus. The city ids may be null. The filtered load starts from
+            // the first page, and the presenter's index still advances after it.
             RxBus.getInstance().subscribe(Map.class, new Consumer<Map<String, Integer>>() {
                 @Override
                 public void accept(Map<String, Integer> integerIntegerMap) throws Exception {

@@ -39,6 +39,7 @@ public class GrabOrderPresenter extends DataBasePresenter<GrabOrderContact.View>
         super.getData();
         // The skip count is index times the page size. With maxRuslt 10 and index 2, the request
         // skips 20 items.
+        mType = 0;
         getGrabInfo(maxRuslt, index * maxRuslt, startPlace, endPlace);
     }
 
@@ -98,9 +99,8 @@ public class GrabOrderPresenter extends DataBasePresenter<GrabOrderContact.View>
                                         getView().showGrabInfo(grabBeanList, 2);
                                     }
                                 }
-                                // Only loads with mType 0 advance the page. After a filtered load,
-                                // index stays where it was.
-                                if (mType == 0) {
+                                // Loads with mType 0 and first-page loads advance the page.
+                                if (mType == 0 || index == 0) {
                                     index++;
                                 }
                             } else {
@@ -116,6 +116,7 @@ public class GrabOrderPresenter extends DataBasePresenter<GrabOrderContact.View>
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            onError(e);
                         }
                     }
 
@@ -162,6 +163,7 @@ public class GrabOrderPresenter extends DataBasePresenter<GrabOrderContact.View>
 
     @Override
     public void getGrabInfo(Integer startCityId, Integer endCityId, int i) {
+        index = 0;
         getGrabInfo(maxRuslt, index * maxRuslt, startCityId, endCityId);
         // mType is set after the request is sent, and it is read when the response arrives in
         // onNext.
