@@ -39,6 +39,8 @@ public class HistoryBidPresenter extends DataBasePresenter<HistoryContact.View> 
                 .unsubscribeOn( Schedulers.io() )
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe( new TimeSubsrcriber() {
+                    private boolean parseFailed;
+
                     @Override
                     public void onSubscribe(Subscription s) {
                         // A Reactive Streams subscriber receives no onNext until it requests.
@@ -103,6 +105,8 @@ public class HistoryBidPresenter extends DataBasePresenter<HistoryContact.View> 
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            parseFailed = true;
+                            onError(e);
                         }
                     }
 
@@ -134,6 +138,9 @@ public class HistoryBidPresenter extends DataBasePresenter<HistoryContact.View> 
 
                     @Override
                     public void onComplete() {
+                        if (parseFailed) {
+                            return;
+                        }
                         if (isViewAttached()) {
                             getView().hideLoading();
                         }
