@@ -89,6 +89,8 @@ public class HistoryFragment extends BaseFragment<HistoryBidPresenter> implement
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (fragment == this)
+            fragment = null;
         // The bus subscription is released only here, when the fragment is destroyed.
         if (rxBus != null)
             rxBus.unSubcribe();
@@ -167,11 +169,11 @@ public class HistoryFragment extends BaseFragment<HistoryBidPresenter> implement
             }else{
                 mHistoryList.clear();
             }
-            // An empty first page leaves mHistoryList cleared without calling setData.
+            // An empty first page leaves mHistoryList cleared and shows it so.
             if(list.size()>0){
                 mHistoryList.addAll(list);
-                adapter.setData(mHistoryList);
             }
+            adapter.setData(mHistoryList);
             freshLayout.finishRefresh( true );
         }else if(type==2){
             if(mHistoryList==null){
