@@ -115,6 +115,8 @@ public class InviteCarrierFragment extends BaseFragment<InviteCarrierPresenter> 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (fragment == this)
+            fragment = null;
         RxBus.getInstance().unSubcribe();
     }
 
@@ -268,12 +270,14 @@ public class InviteCarrierFragment extends BaseFragment<InviteCarrierPresenter> 
                 String car = tv_invite_carName.getText().toString();
                 sb.append(car);
                 if (car.split("/").length > 1) {
-                    // 第一个名字保留不动，其余名字连同前面的"/"一起去掉
+                    // 第一个名字连同后面的"/"一起去掉，其余名字连同前面的"/"一起去掉
                     if (!nane.equals(car.split("/")[0])) {
                         // "A/B/C" without "B": indexOf("/B") is 1, and removing 1 to 3 leaves
                         // "A/C".
                         int i = car.indexOf("/" + nane);
                         sb.replace(i, i+1+nane.length(), "");
+                    } else {
+                        sb.replace(0, nane.length()+1, "");
                     }
                 } else {
                     // The only name left is being unpicked, so the text is cleared.
@@ -298,7 +302,7 @@ public class InviteCarrierFragment extends BaseFragment<InviteCarrierPresenter> 
                 isEnough = false;
             }
         } else if(bundle.getInt("pagetype", -1) == 0) {
-            if(b) {
+            if(num > 0) {
                 tv_invite_ensure.setBackgroundResource(R.color.oringe_light);
                 tv_invite_ensure.setTextColor(getAcivityyy().getResources().getColor(R.color.white));
                 isEnough = true;
