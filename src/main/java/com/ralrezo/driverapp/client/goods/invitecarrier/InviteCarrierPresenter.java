@@ -101,6 +101,7 @@ public class InviteCarrierPresenter extends DataBasePresenter<InviteCarrierContr
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            onError(e);
                         }
 
                     }
@@ -168,6 +169,8 @@ public class InviteCarrierPresenter extends DataBasePresenter<InviteCarrierContr
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if(isViewAttached())getView().showToast("未知错误");
+                            if(isViewAttached())getView().hideLoading();
                         }
 
                     }
