@@ -99,6 +99,7 @@ public class MatchPresenter extends DataBasePresenter<MatchContract.View> implem
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            onError(e);
                         }
 
                     }
