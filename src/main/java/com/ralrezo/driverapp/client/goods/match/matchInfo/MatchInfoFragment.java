@@ -88,6 +88,7 @@ public class MatchInfoFragment extends BaseFragment<MatchInfoPresenter> implemen
     private LatLng end = null;
     private GeoCoder mGeoCoderStart;//起点（发货地）
     private GeoCoder mGeoCoderEnd;//终点（收货地）
+    private RoutePlanSearch mSearch;
     private String startCity = "";
     private String startAdress = "";
     private String endCity = "";
@@ -255,12 +256,26 @@ public class MatchInfoFragment extends BaseFragment<MatchInfoPresenter> implemen
         return getActivity();
     }
 
+    @Override
+    public void onDestroy() {
+        if (mGeoCoderStart != null) mGeoCoderStart.destroy();
+        if (mGeoCoderEnd != null) mGeoCoderEnd.destroy();
+        if (mSearch != null) mSearch.destroy();
+        super.onDestroy();
+    }
+
 
     /**
      * 定位坐标
      */
     private void getPoint() {
         try {
+            if (mGeoCoderStart != null) mGeoCoderStart.destroy();
+            if (mGeoCoderEnd != null) mGeoCoderEnd.destroy();
+            start = null;
+            end = null;
+            startAgain = false;
+            endAgain = false;
             mGeoCoderStart = GeoCoder.newInstance();
             mGeoCoderEnd = GeoCoder.newInstance();
             OnGetGeoCoderResultListener listenerStart = new OnGetGeoCoderResultListener() {
@@ -337,7 +352,8 @@ public class MatchInfoFragment extends BaseFragment<MatchInfoPresenter> implemen
         PlanNode stNode = PlanNode.withLocation(start);
         PlanNode enNode = PlanNode.withLocation(end);
         // 实例化路线检索类
-        RoutePlanSearch mSearch = RoutePlanSearch.newInstance();
+        if (mSearch != null) mSearch.destroy();
+        mSearch = RoutePlanSearch.newInstance();
         // 创建一个路线检索监听者
         OnGetRoutePlanResultListener listener = new OnGetRoutePlanResultListener() {
             @Override
