@@ -64,6 +64,11 @@ public class RouteDetailFragment extends BaseFragment<RouteDetailPresenter> impl
 
     private List<BidGrabBean> mList = new ArrayList<>();
 
+    // The last car filter picked on this screen, used by onResume once set.
+    private boolean filterPicked;
+    private String pickedType;
+    private double pickedLength;
+
     @Override
     public Activity getAcivityyy() {
         return getActivity();
@@ -93,8 +98,8 @@ public class RouteDetailFragment extends BaseFragment<RouteDetailPresenter> impl
         // decimal integer strings. An empty car length is sent as 0, which means no length limit.
         presenter.getBiddingInfo(Integer.valueOf(routeBean.getStartAddress()),
                 Integer.valueOf(routeBean.getEndAddress()),
-                routeBean.getCarType(),
-                (routeBean.getCarLength().equals("") ? 0 : Double.valueOf(routeBean.getCarLength())),
+                filterPicked ? pickedType : routeBean.getCarType(),
+                filterPicked ? pickedLength : (routeBean.getCarLength().equals("") ? 0 : Double.valueOf(routeBean.getCarLength())),
                 1);
         // The dialog is closed by the presenter's hideLoading on completion, error or an
         // unsuccessful response.
@@ -274,8 +279,8 @@ public class RouteDetailFragment extends BaseFragment<RouteDetailPresenter> impl
             xrv_route_detail.setLoadComplete(false);
             if (list.size() > 0) {
                 mList.addAll(list);
-                adapter.setData(mList);
             }
+            adapter.setData(mList);
         } else if (mFlag == 2) {
             if (mList == null) {
                 mList = new ArrayList<>();
@@ -411,8 +416,11 @@ public class RouteDetailFragment extends BaseFragment<RouteDetailPresenter> impl
         }
 
         // A filter pick re-queries from the first page with the route's own start and end; the
-        // pick is never written back to routeBean, so the next onResume queries with the saved
-        // type and length again.
+        // pick is kept in this fragment, so the next onResume queries with the picked type and
+        // length.
+        filterPicked = true;
+        pickedType = type;
+        pickedLength = leng;
         presenter.getBiddingInfo(Integer.valueOf(routeBean.getStartAddress()),
                 Integer.valueOf(routeBean.getEndAddress()),
                 type, leng, 1);
