@@ -35,7 +35,7 @@ import java.util.List;
  */
 public class ShipperDetailFragment extends BaseFragment<ShipperDetailPresenter> implements ShipperDetailContract.View {
     /**
-     * Holds the most recent instance made by getInstance; each call replaces it.
+     * Not assigned; getInstance returns a new instance on each call.
      */
     private static ShipperDetailFragment fragment;
     private int id;
@@ -82,7 +82,7 @@ public class ShipperDetailFragment extends BaseFragment<ShipperDetailPresenter> 
     }
 
     public static ShipperDetailFragment getInstance() {
-        fragment = new ShipperDetailFragment();
+        ShipperDetailFragment fragment = new ShipperDetailFragment();
         return fragment;
     }
 
@@ -247,7 +247,7 @@ public class ShipperDetailFragment extends BaseFragment<ShipperDetailPresenter> 
             //上拉加载动画
             adapter.setCustomLoadMoreView(new CustomFooterView(getActivity()));
         }
-        // Mode 1 clears the list and resets paging. An empty page skips setData, so the list stays
+        // Mode 1 clears the list and resets paging. An empty page adds nothing, so the list shows
         // cleared.
         if (num == 1) {
             if(mList==null){
@@ -259,8 +259,8 @@ public class ShipperDetailFragment extends BaseFragment<ShipperDetailPresenter> 
             if (data.size() > 0) {
 
                 mList.addAll(data);
-                adapter.setData(mList);
             }
+            adapter.setData(mList);
         }else if(num == 2){
             // Mode 2 appends the page to the shared list and redraws it.
             if(mList==null){
