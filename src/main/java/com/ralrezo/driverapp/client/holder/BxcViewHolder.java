@@ -1,6 +1,7 @@
 package com.ralrezo.driverapp.client.holder;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -40,6 +41,8 @@ public class BxcViewHolder extends MyViewHolder {
     private final ImageButton mIbPin;
     private final TextView mTvWarningInfo;
     private final TextView mTvTackAddressHead;
+    private final ColorStateList mDefaultAddressColors;
+    private final Typeface mDefaultAddressTypeface;
     WaybillAdapter.OnBxcApplyListener mOnBxcApplyListener;
 
     /**
@@ -54,6 +57,8 @@ public class BxcViewHolder extends MyViewHolder {
         mTvTakeCode = itemView.findViewById(R.id.tv_td_code);
         mTvPersonName = itemView.findViewById(R.id.tv_person_name);
         mTvTakeAddress = itemView.findViewById(R.id.tv_take_address);
+        mDefaultAddressColors = mTvTakeAddress.getTextColors();
+        mDefaultAddressTypeface = mTvTakeAddress.getTypeface();
         mTvCarNum = itemView.findViewById(R.id.tv_car_num);
 
         mTvTransVolume = itemView.findViewById(R.id.tv_trans_volume);
@@ -78,6 +83,8 @@ public class BxcViewHolder extends MyViewHolder {
             return;
         }
         mTvWaybillCode.setText(data.getmBxcWaybillLiseBean().waybillCode);
+        mTvTakeAddress.setTextColor(mDefaultAddressColors);
+        mTvTakeAddress.setTypeface(mDefaultAddressTypeface);
         switch (data.getmBxcWaybillLiseBean().waybillState) {
             // State -1 and the default branch only touch the address and the warning line. All
             // other views keep their earlier visibility.
@@ -143,17 +150,19 @@ public class BxcViewHolder extends MyViewHolder {
                 itemView.findViewById(R.id.rl_bxc_go).setVisibility(View.GONE);
                 itemView.findViewById(R.id.rell_apply_line).setVisibility(View.GONE);
                 // The warning line is made visible only when closeLoadingPoint is present. When it
-                // is absent, this branch does not touch the warning's visibility.
+                // is absent, the warning line is hidden.
                 if (data.getmBxcWaybillLiseBean().closeLoadingPoint != null && !data.getmBxcWaybillLiseBean().closeLoadingPoint.isEmpty() && !data.getmBxcWaybillLiseBean().closeLoadingPoint.equals("null")) {
                     itemView.findViewById(R.id.tv_warning_info).setVisibility(View.VISIBLE);
                     mTvWarningInfo.setText(data.getmBxcWaybillLiseBean().closeLoadingPoint);
 
+                } else {
+                    itemView.findViewById(R.id.tv_warning_info).setVisibility(View.GONE);
                 }
                 break;
             case 5:
                 mTvTackAddressHead.setText("出门净重：");
-                // States 5 and 6 recolor the address text and make it bold. No other state resets
-                // the color or typeface.
+                // States 5 and 6 recolor the address text and make it bold. Every bind first
+                // restores the default color and typeface.
                 mTvTakeAddress.setTextColor(Color.parseColor("#ff6600"));
                 mTvTakeAddress.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 mTvTakeAddress.setText(data.getmBxcWaybillLiseBean().totalWeight + "吨");
@@ -162,10 +171,12 @@ public class BxcViewHolder extends MyViewHolder {
                 itemView.findViewById(R.id.rell_apply_line).setVisibility(View.GONE);
                 itemView.findViewById(R.id.tv_warning_info).setVisibility(View.GONE);
                 // The confirm-arrival button is shown only for shippingType 2. For other types,
-                // its visibility is not changed in this state.
+                // it is hidden in this state.
                 if (data.getmBxcWaybillLiseBean().shippingType == 2) {
                     itemView.findViewById(R.id.rell_sure_arrive).setVisibility(View.VISIBLE);
 
+                } else {
+                    itemView.findViewById(R.id.rell_sure_arrive).setVisibility(View.GONE);
                 }
 
                 break;
@@ -191,6 +202,8 @@ public class BxcViewHolder extends MyViewHolder {
         //已完成的运单隐藏底部栏
         if (data.getmBxcWaybillLiseBean().isFinish) {
             itemView.findViewById(R.id.ll_bottom_root).setVisibility(View.GONE);
+        } else {
+            itemView.findViewById(R.id.ll_bottom_root).setVisibility(View.VISIBLE);
         }
 
         // Any exception is printed, and the setters after the failing one are skipped for this
