@@ -74,7 +74,7 @@ public class MultipleViewHolder extends MyViewHolder {
                         true, false);
             }
             // The countdown takes milliseconds: 3600 s starts it at 3,600,000.
-            cv_waybill.start(multipleBean.validityPeriodSeconds * 1000);
+            cv_waybill.start(multipleBean.validityPeriodSeconds * 1000L);
         } else {
             cv_waybill.setVisibility(View.GONE);
             text_notice.setVisibility(View.VISIBLE);
@@ -83,7 +83,7 @@ public class MultipleViewHolder extends MyViewHolder {
         // Province, city and detail are joined with no separator; without a loading area the label
         // is not set.
         if (multipleBean.getLoadingArea() != null) {
-            text_address.setText(StringUtils.getString(multipleBean.getLoadingArea().province +
+            text_address.setText(StringUtils.getString(StringUtils.getString(multipleBean.getLoadingArea().province) +
                     StringUtils.getString(multipleBean.getLoadingArea().city) +
                     StringUtils.getString(multipleBean.getLoadingAreaDetail(), "")));
         }
