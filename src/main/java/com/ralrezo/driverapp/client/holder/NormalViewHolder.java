@@ -175,7 +175,7 @@ public class NormalViewHolder extends MyViewHolder {
                 line_address_take.setVisibility(View.VISIBLE);
                 text_address.setText("装货地址：");
                 if(bean.getLoadingArea()!=null){
-                    text_address_take.setText(bean.getLoadingArea().city+bean.getLoadingAreaDetail());
+                    text_address_take.setText(StringUtils.getString(bean.getLoadingArea().city)+StringUtils.getString(bean.getLoadingAreaDetail(),""));
 
                 }
 
@@ -187,7 +187,7 @@ public class NormalViewHolder extends MyViewHolder {
                 line_address_take.setVisibility(View.VISIBLE);
                 text_address.setText("卸货地址：");
                 if(bean.getUnloadingArea()!=null){
-                    text_address_take.setText(bean.getUnloadingArea().city+bean.getUnloadingAreaDetail());
+                    text_address_take.setText(StringUtils.getString(bean.getUnloadingArea().city)+StringUtils.getString(bean.getUnloadingAreaDetail(),""));
 
                 }
                 type=2;
@@ -208,7 +208,7 @@ public class NormalViewHolder extends MyViewHolder {
                 line_address_take.setVisibility(View.VISIBLE);
                 text_address.setText("卸货地址：");
                 if(bean.getUnloadingArea()!=null){
-                    text_address_take.setText(bean.getUnloadingArea().city+bean.getUnloadingAreaDetail());
+                    text_address_take.setText(StringUtils.getString(bean.getUnloadingArea().city)+StringUtils.getString(bean.getUnloadingAreaDetail(),""));
 
                 }
                 if(isCarrier){
@@ -229,11 +229,16 @@ public class NormalViewHolder extends MyViewHolder {
         if(bean.getLoadingArea()!=null){
             pickCity=StringUtils.getString(bean.getLoadingArea().city,"");
 
+        }else{
+            pickCity="";
         }
         pickCityInfo=StringUtils.getString(bean.getLoadingAreaDetail(),"");
         if(bean.getUnloadingArea()!=null){
             endCity=StringUtils.getString(bean.getUnloadingArea().city,"");
             endCityInfo=StringUtils.getString(bean.getUnloadingAreaDetail(),"");
+        }else{
+            endCity="";
+            endCityInfo="";
         }
 
 
@@ -249,6 +254,7 @@ public class NormalViewHolder extends MyViewHolder {
         // When there is no car number, the field is cleared and hidden.
         if(StringUtils.checkStringNull(bean.getCarNumber())){
             text_car_number.setText(bean.getCarNumber());
+            text_car_number.setVisibility(View.VISIBLE);
 
         }else{
             text_car_number.setText("");
@@ -273,6 +279,7 @@ public class NormalViewHolder extends MyViewHolder {
 
         }else{
             image.setImageResource(R.mipmap.img_picture_material);
+            image.setOnClickListener(null);
         }
         rell_ckpj.setVisibility(View.GONE);
         rell_yccl.setVisibility(View.GONE);
