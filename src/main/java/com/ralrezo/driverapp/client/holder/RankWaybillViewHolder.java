@@ -174,6 +174,8 @@ public class RankWaybillViewHolder extends MyViewHolder {
         if (data.getRankWaybillBean() != null) {
             int exitTicketsState = data.getRankWaybillBean().getExitTicketsState();
             // Only tickets states 1 and 2 show a warning; 0 and other values show none.
+            ll_warn_1.setVisibility(View.GONE);
+            ll_warn_2.setVisibility(View.GONE);
             if (exitTicketsState == 1) {
                 ll_warn_1.setVisibility(View.VISIBLE);
             } else if (exitTicketsState == 2) {
@@ -183,6 +185,8 @@ public class RankWaybillViewHolder extends MyViewHolder {
             //1：正常 0：拥堵
             if (!data.getRankWaybillBean().isSingle()) {
                 ll_warn_3.setVisibility(View.VISIBLE);
+            } else {
+                ll_warn_3.setVisibility(View.GONE);
             }
 
             //供应排号标记 3supply
@@ -497,7 +501,7 @@ public class RankWaybillViewHolder extends MyViewHolder {
                                 }
                                 // The countdown takes milliseconds, so the seconds value is
                                 // multiplied by 1000. For example, 3600 s starts at 3,600,000.
-                                cv_details.start(data.getRankWaybillBean().getToVoidTime() * 1000);
+                                cv_details.start(data.getRankWaybillBean().getToVoidTime() * 1000L);
                             } else {
                                 ll_overlay_notice.setVisibility(View.INVISIBLE);//遮罩
                                 //已超时不进行遮罩
@@ -507,7 +511,7 @@ public class RankWaybillViewHolder extends MyViewHolder {
                         break;
                     case 2://未按时进入缓冲区  定时
                         // The overlay and countdown appear only while time remains; zero or
-                        // negative seconds leave the overlay as it was.
+                        // negative seconds hide the overlay.
                         if (Long.valueOf(data.getRankWaybillBean().getToVoidTime()) != null && data.getRankWaybillBean().getToVoidTime() > 0) {
                             ll_overlay_notice.setVisibility(View.VISIBLE);
                             text_notice.setVisibility(View.VISIBLE);
@@ -520,7 +524,10 @@ public class RankWaybillViewHolder extends MyViewHolder {
                             } else if (data.getRankWaybillBean().getToVoidTime() / 24 / 60 / 60 < 1 && data.getRankWaybillBean().getToVoidTime() >= 0) {
                                 cv_details.customTimeShow(false, true, true, true, false);
                             }
-                            cv_details.start(data.getRankWaybillBean().getToVoidTime() * 1000);
+                            cv_details.start(data.getRankWaybillBean().getToVoidTime() * 1000L);
+                        } else {
+                            cv_details.stop();
+                            ll_overlay_notice.setVisibility(View.INVISIBLE);//遮罩
                         }
                         break;
                     default://默认
@@ -545,11 +552,13 @@ public class RankWaybillViewHolder extends MyViewHolder {
             // applies to the second weight.
             if (data.getRankWaybillBean().getNetWeight() > 0) {
                 text_goods_weight.setText(data.getRankWaybillBean().getNetWeight() + "吨");
+                text_goods_weight.setVisibility(View.VISIBLE);
             } else {
                 text_goods_weight.setVisibility(View.GONE);
             }
             if (data.getRankWaybillBean().getTwoNetWtight() > 0) {
                 text_goods_weight_two.setText(data.getRankWaybillBean().getTwoNetWtight() + "吨");
+                text_goods_weight_two.setVisibility(View.VISIBLE);
             } else {
                 text_goods_weight_two.setVisibility(View.GONE);
             }
@@ -575,13 +584,13 @@ public class RankWaybillViewHolder extends MyViewHolder {
 
         // Last to write text_notice1, so a multi-line message replaces any queue, delay or request
         // notice set above. It also forces the ranking info row visible.
-        if (data.getRankWaybillBean().getLineUpData() != null && data.getRankWaybillBean().getLineUpData().getMultiLine() != null) {
+        if (data.getRankWaybillBean() != null && data.getRankWaybillBean().getLineUpData() != null && data.getRankWaybillBean().getLineUpData().getMultiLine() != null) {
             ll_rankInfo.setVisibility(View.VISIBLE);
             text_notice1.setText(data.getRankWaybillBean().getLineUpData().getMultiLine());
             text_notice1.setTextColor(context.getResources().getColor(R.color.red));
         }
 
-        if (data.getRankWaybillBean().getLineUpData() != null) {
+        if (data.getRankWaybillBean() != null && data.getRankWaybillBean().getLineUpData() != null) {
             // The entry notice row shows only when queue data carries an acceptance text.
             if (data.getRankWaybillBean().getLineUpData().getAcceptance() != null) {
                 //入厂通知
@@ -597,14 +606,14 @@ public class RankWaybillViewHolder extends MyViewHolder {
 
 
         //可撤销时显示撤销按钮
-        if (data.getRankWaybillBean().isRevoke()) {
+        if (data.getRankWaybillBean() != null && data.getRankWaybillBean().isRevoke()) {
             rell_cexiao.setVisibility(View.VISIBLE);
         } else {
             rell_cexiao.setVisibility(View.GONE);
         }
 
         // 是否正在取样
-        if (data.getRankWaybillBean().isBeingSampling()) {
+        if (data.getRankWaybillBean() != null && data.getRankWaybillBean().isBeingSampling()) {
             //是否正在取样
             text_quyang.setVisibility(View.VISIBLE);
             text_quyang.setText("正在取样");
@@ -624,7 +633,7 @@ public class RankWaybillViewHolder extends MyViewHolder {
 
         // Called on every bind, with the bill code for MK bills and null for all others.
         if(mkInfoListener!=null){
-            mkInfoListener.getMkInfo(data.getRankWaybillBean().isMK()?data.getRankWaybillBean().getForBillCode():null);
+            mkInfoListener.getMkInfo(data.getRankWaybillBean() != null && data.getRankWaybillBean().isMK()?data.getRankWaybillBean().getForBillCode():null);
         }
 
 
