@@ -202,8 +202,8 @@ public class HomeFragment extends BaseFragment<HomePresneter> implements HomeCon
         relley_car_mannage.setOnClickListener(this);
         relley_service.setOnClickListener(this);
         image_news.setOnClickListener(this);
-        // Registers with the shared BiddingFragment instance, whose timeout calls setBiddingNum to
-        // reload counts.
+        // getInstance builds a new BiddingFragment that is never shown (GoodsFragment shows its
+        // own), so setBiddingNum is never called through this listener.
         BiddingFragment.getInstance().setOnBiddingTimeoutListener(this);
         banner1.setOnBannerListener(new OnBannerListener() {
             @Override
@@ -214,9 +214,8 @@ public class HomeFragment extends BaseFragment<HomePresneter> implements HomeCon
                         IntentUtils.startActivity(getContext(), HelepActivity.class);
                     }
                 } else {
-                    // position indexes bannerBeanList directly, so it matches the shown images
-                    // only when every entry had a non-null path, because showBanner drops null
-                    // paths.
+                    // position indexes bannerBeanList directly. showBanner keeps only entries
+                    // with a non-null path, so it matches the shown images.
                     if (bannerBeanList != null && !bannerBeanList.isEmpty() && bannerBeanList.size() >= position) {
                         // Only an entry with exactly this subtitle opens HelepActivity. Clicks on
                         // other entries do nothing.
@@ -392,22 +391,27 @@ public class HomeFragment extends BaseFragment<HomePresneter> implements HomeCon
         }
     }
     /**
-     * Runs after timer ms on a TimerUtil thread. Looper.prepare throws if that thread already has
-     * a Looper, so each task needs a thread without one. Looper.loop then blocks that thread. Type
+     * Runs after timer ms on a TimerUtil thread. Looper.prepare runs only if that thread has no
+     * Looper yet, and the loop is quit before it starts, so Looper.loop returns at once. Type
      * 1 calls the presenter on the UI thread, and any other type posts 0x1234.
      */
     public void checkVersion(long timer, int type){
         TimerUtil.schedule(timer, () -> {
-                    Looper.prepare();//创建消息队列
+                    if (Looper.myLooper() == null) {
+                        Looper.prepare();//创建消息队列
+                    }
                     if (type == 1) {
-                        getActivity().runOnUiThread(() ->{
-                                presenter.checkVersion();
-                        });
+                        if (getActivity() != null) {
+                            getActivity().runOnUiThread(() ->{
+                                    presenter.checkVersion();
+                            });
+                        }
                     } else {
                         Message message = new Message();
                         message.what = 0x1234;
                         handler.sendMessage(message);
                     }
+                    Looper.myLooper().quit();
                     Looper.loop();//循环
                 }
         );
@@ -453,7 +457,9 @@ public class HomeFragment extends BaseFragment<HomePresneter> implements HomeCon
                 // neither starts nor stops location. Only a null or negative count reaches
                 // MyLocation.stop.
                 if (homeBean1.getWaybillCount() > 0 && haveLocationed == false) {
-                    ((MainActivity) getAcivityyy()).skipToWaybill();
+                    if (getAcivityyy() != null) {
+                        ((MainActivity) getAcivityyy()).skipToWaybill();
+                    }
                     try {
                         // If start throws, the exception is swallowed and haveLocationed stays
                         // false.
@@ -534,11 +540,12 @@ public class HomeFragment extends BaseFragment<HomePresneter> implements HomeCon
         // An empty or null list keeps the previous bannerBeanList, but the default-image flag
         // makes clicks ignore it.
         if (bannerBeanList != null && !bannerBeanList.isEmpty()) {
-            this.bannerBeanList = bannerBeanList;
+            this.bannerBeanList = new ArrayList<>();
             List<String> stringList = new ArrayList<>();
             for (int i = 0; i < bannerBeanList.size(); i++) {
                 if (bannerBeanList.get(i).getBannerPath() != null) {
                     stringList.add(bannerBeanList.get(i).getBannerPath());
+                    this.bannerBeanList.add(bannerBeanList.get(i));
                 }
             }
             initData(stringList);
