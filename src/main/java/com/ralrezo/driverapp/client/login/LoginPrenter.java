@@ -53,12 +53,14 @@ public class LoginPrenter extends DataBasePresenter<LoginContact.View> implement
                             if (jsonstr.getString("key") != null) {
                                 DataModel.getInstance().saveToken(jsonstr.getString("key"));
                             }
+                            int driverId = jsonstr.getInt("id");
+                            String driverType = jsonstr.getString("driverType");
                             DataModel.getInstance().setUserState(UserState.LOGGED);
 
-                            DataModel.getInstance().saveDriverIdForPan(jsonstr.getInt("id"));
+                            DataModel.getInstance().saveDriverIdForPan(driverId);
 
                             //根据司机类型跳转不同页面
-                            if (jsonstr.getString("driverType").equals("1")) {
+                            if (driverType.equals("1")) {
                                 if (isViewAttached()) {
                                     getView().skipToMainNewActivity();
                                 }
@@ -69,6 +71,7 @@ public class LoginPrenter extends DataBasePresenter<LoginContact.View> implement
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (isViewAttached()) getView().showToast("登录失败");
                         }
                     }
 
