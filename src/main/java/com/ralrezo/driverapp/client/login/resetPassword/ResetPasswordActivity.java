@@ -24,16 +24,16 @@ public class ResetPasswordActivity extends BaseActivity {
         initToolbar("忘记密码",true);
         setListener();
 
-        transaction.replace(R.id.fragment_content, ResetPasswordFragment.getInstance());
+        transaction.replace(R.id.fragment_content, ResetPasswordFragment.getInstance(), ResetPasswordFragment.class.getSimpleName());
         transaction.commit();
+        getSupportFragmentManager().executePendingTransactions();
         // Looks up a fragment tagged with the simple class name and creates a new one only when
         // none is found.
         fragment = (ResetPasswordFragment) getSupportFragmentManager().findFragmentByTag(ResetPasswordFragment.class.getSimpleName());
         if (fragment == null) {
             fragment = ResetPasswordFragment.getInstance();
+            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), fragment, R.id.fragment_content, ResetPasswordFragment.class.getSimpleName());
         }
-
-        ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), fragment, R.id.fragment_content, ResetPasswordFragment.class.getSimpleName());
 
         // Registered with MyActivityManager only after the fragment has been added.
         MyActivityManager.getInstance().pushOneActivity(this);
