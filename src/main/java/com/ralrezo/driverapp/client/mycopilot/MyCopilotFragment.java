@@ -92,8 +92,8 @@ public class MyCopilotFragment extends BaseFragment<MyCopilotPresenter> implemen
     }
     private void setListener(){
         // Uses the list built by initDatas, so initDatas must run before this. The adapter is
-        // given the activity's fragment manager.
-        CopilotFragmentPagerAdapter copilotFragmentPagerAdapter = new CopilotFragmentPagerAdapter(getActivity().getSupportFragmentManager(),mFragmentList);
+        // given this fragment's child fragment manager.
+        CopilotFragmentPagerAdapter copilotFragmentPagerAdapter = new CopilotFragmentPagerAdapter(getChildFragmentManager(),mFragmentList);
         vp_shotgun.setAdapter(copilotFragmentPagerAdapter);
         tb_shotgun.setupWithViewPager(vp_shotgun);
         // Posted so the indicator is set after the tab layout has handled the tabs from
