@@ -54,6 +54,7 @@ public class MainDriverFragment extends BaseFragment<MainDriverPresenter> implem
     private List<MainCarBean.CarsBean> mCarInfoList;
     private int bindId = -1;//人车绑定id
     private MainCarBean mainCarBean;
+    private GridDivider mCarDivider;//汽车图片列表分割线
 
 
     /**
@@ -141,7 +142,11 @@ public class MainDriverFragment extends BaseFragment<MainDriverPresenter> implem
         GridLayoutManager manager = new GridLayoutManager(getContext(), 3);
 
         MainCarPicAdapter adapter = new MainCarPicAdapter(getContext(), mCarInfoList);
-        rv_maindriver.addItemDecoration(new GridDivider(getContext(), 16, Color.WHITE));
+        if (mCarDivider != null) {
+            rv_maindriver.removeItemDecoration(mCarDivider);
+        }
+        mCarDivider = new GridDivider(getContext(), 16, Color.WHITE);
+        rv_maindriver.addItemDecoration(mCarDivider);
         rv_maindriver.setLayoutManager(manager);
         rv_maindriver.setAdapter(adapter);
     }
