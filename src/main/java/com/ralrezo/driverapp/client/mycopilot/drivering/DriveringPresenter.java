@@ -8,6 +8,7 @@ import com.ralrezo.driverapp.bean.SearchCarbean;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -48,7 +49,7 @@ public class DriveringPresenter extends DataBasePresenter<DriveringContract.View
                     public void onSuccefull(JSONObject jsonObject) {
                         try {
                             // Expects {"result":{"items":[...]}}. A missing key throws
-                            // JSONException, which is only logged, so no result reaches the view.
+                            // JSONException, which is logged and the view gets an empty list.
                             JSONObject obj=new JSONObject(jsonObject.toString());
                             JSONObject resultobj=obj.getJSONObject("result");
                             Gson gson = new Gson();
@@ -60,6 +61,9 @@ public class DriveringPresenter extends DataBasePresenter<DriveringContract.View
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (isViewAttached()){
+                                ((DriveringContract.View) getView()).showSearch(new ArrayList<SearchCarbean>());
+                            }
                         }
 
                     }
