@@ -25,6 +25,8 @@ import org.reactivestreams.Subscription;
  */
 public class NullCarPresenter extends DataBasePresenter<NullCarContract.View> implements NullCarContract.Presenter {
 
+    private int deletedCount;
+
     @Override
     public void getData() {
         super.getData();
@@ -46,6 +48,7 @@ public class NullCarPresenter extends DataBasePresenter<NullCarContract.View> im
                 .subscribe(new MySubscriber(){
                     @Override
                     public void onSuccefull(JSONObject object) {
+                        deletedCount++;
                         if (isViewAttached()){
                             getView().showToast("删除成功");
                         }
@@ -64,9 +67,12 @@ public class NullCarPresenter extends DataBasePresenter<NullCarContract.View> im
         Map<String, Object> map = new HashMap<>();
         map.put("isTimeOut", false);
         map.put("maxResultCount", maxRuslt);
-        // The offset is counted in items. For example, with maxRuslt 10 and index 2, it skips 20
-        // and fetches items 21 to 30.
-        map.put("skipCount", index * maxRuslt);
+        // The offset is counted in items, less the rows deleted since the first page. For example,
+        // with maxRuslt 10, index 2 and no deletions, it skips 20 and fetches items 21 to 30.
+        if (index == 0) {
+            deletedCount = 0;
+        }
+        map.put("skipCount", index * maxRuslt - deletedCount);
         Log.i("TAG", "maxResultCount:" + maxRuslt + "skipCount" + index * maxRuslt);
         apiStrores.getCarResourece(map)
                 .subscribeOn(Schedulers.io())
