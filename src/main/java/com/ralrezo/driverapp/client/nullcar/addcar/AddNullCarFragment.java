@@ -284,6 +284,13 @@ public class AddNullCarFragment extends BaseFragment<AddNullCarPresenter> implem
                     showToast("请输入期望运价");
                     return;
                 }
+                double price;
+                try {
+                    price = new Double(editText_price.getText().toString());
+                } catch (NumberFormatException e) {
+                    showToast("请输入期望运价");
+                    return;
+                }
                 if (!StringUtils.checkStringNull(text_choose_carNum.getText().toString())){
                     showToast("请选择车辆");
                     return;
@@ -325,7 +332,7 @@ public class AddNullCarFragment extends BaseFragment<AddNullCarPresenter> implem
 
                 showLoading("添加中...",false);
                 // The raw time strings are sent, not the parsed dates.
-                presenter.creat(chooseCarId, edittext_car_title.getText().toString(), new Double(editText_weight.getText().toString()),new Double(editText_price.getText().toString()), startId, endId,startTime,endTime);
+                presenter.creat(chooseCarId, edittext_car_title.getText().toString(), new Double(editText_weight.getText().toString()),price, startId, endId,startTime,endTime);
 
 
                 break;
