@@ -127,6 +127,10 @@ public class DriverAuthFragment extends BaseFragment<DriverInfoPresenter> implem
      * is sent only when the count reaches 3, and the count is reset at the start of every submit.
      */
     private int mUploadStep = 0;
+    /**
+     * Raised at the start of every submit; upload callbacks from an earlier submit are ignored.
+     */
+    private int mSubmitSeq = 0;
     private ImageLoader mImageLoader = ImageLoader.getInstance();
     private DisplayImageOptions mDisplayImageOptions = new DisplayImageOptions.Builder()
             .cacheInMemory(true)
@@ -302,6 +306,7 @@ public class DriverAuthFragment extends BaseFragment<DriverInfoPresenter> implem
             return;
         }
         mUploadStep = 0;
+        final int seq = ++mSubmitSeq;
         // The tag holds the local path and is set only after a captured file decodes. Null means
         // no new photo was taken in this session.
         String mFileMain = (String) mIvCard.getTag();
@@ -319,6 +324,9 @@ public class DriverAuthFragment extends BaseFragment<DriverInfoPresenter> implem
                 presenter.upLoadPic(new File(mFileMain), new NewPicUploadLisetener() {
                     @Override
                     public void onSuccefull(int fileBeanId) {
+                        if (seq != mSubmitSeq) {
+                            return;
+                        }
                         mMainRalrezoFileBean = fileBeanId;
                         mUploadStep++;
                         checkData();
@@ -328,6 +336,9 @@ public class DriverAuthFragment extends BaseFragment<DriverInfoPresenter> implem
                     public void onFail(String mes) {
                         // The step count is not raised, so the form is not sent. Tapping submit
                         // again starts over from 0 and re-uploads every photo that still needs it.
+                        if (seq != mSubmitSeq) {
+                            return;
+                        }
                         hideLoading();
                         ToastUtil.showToastShort(getContext(), "身份证正面上传失败，请重新上传");
                     }
@@ -350,6 +361,9 @@ public class DriverAuthFragment extends BaseFragment<DriverInfoPresenter> implem
                 presenter.upLoadPic(new File(mFileSecond), new NewPicUploadLisetener() {
                     @Override
                     public void onSuccefull(int fileBeanId) {
+                        if (seq != mSubmitSeq) {
+                            return;
+                        }
                         mScondRalrezoFileBean = fileBeanId;
                         mUploadStep++;
                         checkData();
@@ -357,6 +371,9 @@ public class DriverAuthFragment extends BaseFragment<DriverInfoPresenter> implem
 
                     @Override
                     public void onFail(String mes) {
+                        if (seq != mSubmitSeq) {
+                            return;
+                        }
                         hideLoading();
                         ToastUtil.showToastShort(getContext(), "身份证反面上传失败，请重新上传");
                     }
@@ -381,6 +398,9 @@ public class DriverAuthFragment extends BaseFragment<DriverInfoPresenter> implem
                 presenter.upLoadPic(new File(mFileDriving), new NewPicUploadLisetener() {
                     @Override
                     public void onSuccefull(int fileBeanId) {
+                        if (seq != mSubmitSeq) {
+                            return;
+                        }
                         mDrivingRalrezoFileBean = fileBeanId;
                         mUploadStep++;
                         checkData();
@@ -388,6 +408,9 @@ public class DriverAuthFragment extends BaseFragment<DriverInfoPresenter> implem
 
                     @Override
                     public void onFail(String mes) {
+                        if (seq != mSubmitSeq) {
+                            return;
+                        }
                         hideLoading();
                         ToastUtil.showToastShort(getContext(), "驾驶证上传失败，请重新上传");
                     }
@@ -452,6 +475,7 @@ public class DriverAuthFragment extends BaseFragment<DriverInfoPresenter> implem
                         if (bitmap != null) {
                             mIvCard.setImageBitmap(bitmap);
                             mIvCard.setTag(filePath);
+                            mMainRalrezoFileBean = 0;
                         }
                         recIDCard("front", filePath);
                     }
@@ -465,6 +489,7 @@ public class DriverAuthFragment extends BaseFragment<DriverInfoPresenter> implem
                         if (bitmap2 != null) {
                             mIvCard2.setImageBitmap(bitmap2);
                             mIvCard2.setTag(filePath2);
+                            mScondRalrezoFileBean = 0;
                         }
                         recIDCard("back", filePath2);
                     }
@@ -479,6 +504,7 @@ public class DriverAuthFragment extends BaseFragment<DriverInfoPresenter> implem
                         if (bitmap3 != null) {
                             mIvDriveMain.setImageBitmap(bitmap3);
                             mIvDriveMain.setTag(saveFilePath);
+                            mDrivingRalrezoFileBean = 0;
                         }
                         // The licence goes through general text recognition and the raw string is
                         // parsed by showData(String). Recognition errors are ignored.
