@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ralrezo.driverapp.R;
 import com.ralrezo.driverapp.base.BaseFragment;
@@ -130,16 +131,17 @@ public class HeadFragment extends BaseFragment<HeadPresenter> implements HeadCon
             Uri picUri = getPicUri(data);
             if (picUri != null) {
                 try {
-                    mIvImage.setImageURI(picUri);
                     // The compressed copy always goes to the same file name under
                     // FILE_PICTURE_SOURCE, at quality 90.
                     mCarPicPath = BitmapUitls.compressImage(BitmapUitls.getRealFilePath(getAcivityyy(), Uri.parse(picUri.toString())), ConstUri.FILE_PICTURE_SOURCE + "REQUEST_CODE_CAR.jpg", 90, true, null);
+                    mIvImage.setImageURI(picUri);
                     showLoading("上传中。。。", false);
                     presenter.editPhto(mCarPicPath);
                 } catch (Exception e) {
-                    // If compression throws, it is only logged; the loading dialog and upload are
-                    // skipped because they come after it.
+                    // If compression throws, it is logged and the user is told; the preview, loading
+                    // dialog and upload are skipped because they come after it.
                     e.printStackTrace();
+                    Toast.makeText(getAcivityyy(), "图片处理失败，请重试", Toast.LENGTH_SHORT).show();
                 }
             }
         }
