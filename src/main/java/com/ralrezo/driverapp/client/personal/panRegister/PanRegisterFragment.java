@@ -376,7 +376,7 @@ public class PanRegisterFragment extends BaseFragment<PanRegiserPresenter> imple
             rl_item1.setVisibility(View.VISIBLE);
             rl_item2.setVisibility(View.VISIBLE);
             if (isOutOfSkin) {
-                if (rl_item14.isSelected()) {
+                if (rl_item15.isSelected()) {
                     text_label3.setText("标证除皮");
                     rl_item3.setVisibility(View.VISIBLE);
                 }
