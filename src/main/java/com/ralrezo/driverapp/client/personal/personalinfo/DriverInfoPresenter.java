@@ -146,7 +146,7 @@ public class DriverInfoPresenter extends DataBasePresenter<DriverInfoContact.Vie
                             LogUtil.d("getDriverInfoTms-onNext1-"+jsonObject.toString());
                             JSONObject object=new JSONObject(jsonObject.toString());
                             // When success is false nothing happens. Any exception, including a
-                            // parse failure, is only printed, and the view gets no data.
+                            // parse failure, is printed and reported to the view as a toast.
                             if (object.getBoolean("success")) {
                                 Gson gson = new Gson();
                                 GetDriverInfo info= gson.fromJson(object.getString("result"), new TypeToken<GetDriverInfo>() {
@@ -156,6 +156,7 @@ public class DriverInfoPresenter extends DataBasePresenter<DriverInfoContact.Vie
                                 }
                         }catch (Exception e){
                             e.printStackTrace();
+                            getView().showToast("获取信息失败，请重试");
 
                         }
                     }
