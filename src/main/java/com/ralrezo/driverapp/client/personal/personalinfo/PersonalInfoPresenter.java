@@ -76,8 +76,8 @@ public class PersonalInfoPresenter extends DataBasePresenter<PersonalInfoContact
             public void onNext(JsonObject jsonObject) {
                 try {
                     JSONObject jsonObject1 = new JSONObject(jsonObject.toString());
-                    // If "success" is missing or not a boolean, a JSONException is thrown and only
-                    // printed, so neither callback runs.
+                    // If "success" is missing or not a boolean, a JSONException is thrown and
+                    // reported through onFail.
                     boolean success = jsonObject1.getBoolean("success");
                     if (success) {
                         Gson gson = new Gson();
@@ -93,6 +93,9 @@ public class PersonalInfoPresenter extends DataBasePresenter<PersonalInfoContact
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (callBackLisetener != null) {
+                        callBackLisetener.onFail();
+                    }
                 }
             }
 
@@ -111,10 +114,14 @@ public class PersonalInfoPresenter extends DataBasePresenter<PersonalInfoContact
 
     /**
      * These persist across authen calls on this presenter and hold the latest stored or uploaded
-     * bean for each picture.
+     * bean for each picture. A bean is cleared while a new file for that picture is uploading.
      */
     RalrezoFileBean touxiang = null;
     RalrezoFileBean id = null;
+    /**
+     * Raised on every authen call; upload callbacks from an earlier call are ignored.
+     */
+    private int mAuthenSeq = 0;
 
     /**
      * Stored beans are applied first. New files are uploaded asynchronously, and each successful
@@ -123,6 +130,7 @@ public class PersonalInfoPresenter extends DataBasePresenter<PersonalInfoContact
     @Override
     public void authen(RalrezoFileBean headPic, RalrezoFileBean liensPic, String fileTouxiang, String fileIdCard, String name, String casdsNumber, int addressId) {
         Log.i("TAG", "1");
+        final int seq = ++mAuthenSeq;
         if (headPic!=null){
             Log.i("TAG", "2");
             touxiang = headPic;
@@ -131,9 +139,13 @@ public class PersonalInfoPresenter extends DataBasePresenter<PersonalInfoContact
             Log.i("TAG", "3");
             id =liensPic;
         }
+        if (fileIdCard != null) {
+            id = null;
+        }
         // With no new head file, authenDriver runs at once with the beans currently held.
         if (fileTouxiang != null) {
             Log.i("TAG", "4");
+            touxiang = null;
             upLoadPic(new File(fileTouxiang), new CallBackLisetener() {
                 @Override
                 public void onFail() {
@@ -145,6 +157,9 @@ public class PersonalInfoPresenter extends DataBasePresenter<PersonalInfoContact
 
                 @Override
                 public void onSuccefull(RalrezoFileBean headPic) {
+                    if (seq != mAuthenSeq) {
+                        return;
+                    }
                     touxiang = headPic;
                     authenDriver(name, casdsNumber, addressId, touxiang, id);
                     Log.i("TAG", "5");
@@ -173,13 +188,16 @@ public class PersonalInfoPresenter extends DataBasePresenter<PersonalInfoContact
 
                 @Override
                 public void onSuccefull(RalrezoFileBean headPic) {
+                    if (seq != mAuthenSeq) {
+                        return;
+                    }
                     id = headPic;
                     authenDriver(name, casdsNumber, addressId, touxiang, id);
                     Log.i("TAG", "9");
                 }
 
             });
-        } else {
+        } else if (fileTouxiang != null) {
             authenDriver(name, casdsNumber, addressId, touxiang, id);
             Log.i("TAG", "10");
         }
