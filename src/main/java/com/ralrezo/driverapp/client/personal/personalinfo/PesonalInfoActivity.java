@@ -28,10 +28,10 @@ public class PesonalInfoActivity extends BaseActivity{
         // This lookup tag has to match the tag passed to addFragmentToActivity below, or it can
         // never find the attached fragment.
         newfragment=(DriverAuthFragment)getSupportFragmentManager().findFragmentByTag("PersonalInfoFragment");
-        if (fragment==null){
+        if (newfragment==null){
             newfragment=DriverAuthFragment.getInstance();
+            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(),newfragment,R.id.fragment_content,"PersonalInfoFragment");
         }
-        ActivityUtils.addFragmentToActivity(getSupportFragmentManager(),newfragment,R.id.fragment_content,"PersonalInfoFragment");
     }
 
     private void initData() {
