@@ -22,6 +22,8 @@ import java.util.UUID;
 
 public class StartFragment extends BaseFragment<StartPresenter> implements StartContract.View {
 
+    private boolean requested = false;
+
     @NonNull
     public static StartFragment getInstance() {
         return new StartFragment();
@@ -36,13 +38,15 @@ public class StartFragment extends BaseFragment<StartPresenter> implements Start
     @Override
     public void onResume() {
         super.onResume();
-        // This runs on every resume, not only on first creation, so the delayed navigation and all
-        // four requests repeat if the screen returns.
-        presenter.getSkipInfo();
-        presenter.getVersionInfo(2, 0);
-        presenter.getAddressInfo();
-        presenter.getDictionaryByCode("ExtDriverPraiseEvaluateLabel");
-        presenter.getDictionaryByCode("ExtDriverBadEvaluateLabel");
+        // The delayed navigation and all four requests start only on the first resume.
+        if (!requested) {
+            requested = true;
+            presenter.getSkipInfo();
+            presenter.getVersionInfo(2, 0);
+            presenter.getAddressInfo();
+            presenter.getDictionaryByCode("ExtDriverPraiseEvaluateLabel");
+            presenter.getDictionaryByCode("ExtDriverBadEvaluateLabel");
+        }
 
 
         StatService.start(this.getContext());
