@@ -133,7 +133,7 @@ public class WaybillFragment extends BaseFragment<WaybillPresenter> implements W
      * the pager has an adapter, because the tabs are created from the adapter's page titles.
      */
     private void setListener() {
-        tabPagerAdapter = new TabPagerAdapter(getFragmentManager(), mFragmentList, title);
+        tabPagerAdapter = new TabPagerAdapter(getChildFragmentManager(), mFragmentList, title);
         vp_shotgun.setAdapter(tabPagerAdapter);
         tb_shotgun.setUnboundedRipple(true);
         tb_shotgun.setSelectedTabIndicator(R.drawable.tablayout_item_indicator_);

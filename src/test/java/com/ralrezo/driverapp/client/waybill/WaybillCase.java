@@ -62,12 +62,14 @@ public abstract class WaybillCase extends AppTest {
         locate(36.6512, 117.1201);
     }
 
-    /** The app's fragment of this type in the activity, or null. */
+    /** The app's fragment of this type in the activity or in a fragment's own manager (the waybill tab's pages), or null. */
     protected static <T extends Fragment> T fragment(Activity a, Class<T> c) {
-        for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
-            if (c.isInstance(f)) {
-                return c.cast(f);
+        List<Fragment> all = new ArrayList<>(((FragmentActivity) a).getSupportFragmentManager().getFragments());
+        for (int i = 0; i < all.size(); i++) {
+            if (c.isInstance(all.get(i))) {
+                return c.cast(all.get(i));
             }
+            all.addAll(all.get(i).getChildFragmentManager().getFragments());
         }
         return null;
     }

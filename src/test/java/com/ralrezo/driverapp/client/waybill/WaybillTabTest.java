@@ -83,11 +83,14 @@ public abstract class WaybillTabTest extends AppTest {
         return list;
     }
 
+    /** The waybill tab's page of this class, which the tab holds in its own manager, or null. */
     @SuppressWarnings("unchecked")
     protected static <T extends Fragment> T fragment(Activity main, Class<T> page) {
-        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-            if (page.isInstance(f)) {
-                return (T) f;
+        for (Fragment tab : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            for (Fragment f : tab.getChildFragmentManager().getFragments()) {
+                if (page.isInstance(f)) {
+                    return (T) f;
+                }
             }
         }
         return null;
