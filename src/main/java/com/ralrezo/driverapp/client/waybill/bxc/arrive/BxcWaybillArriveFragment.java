@@ -146,7 +146,6 @@ public class BxcWaybillArriveFragment extends BaseFragment<BxcWaybillArrivePrese
             showToast("请至少上传一张签收码单");
             return;
         }
-        showLoading("上传中...", false);
         Date date = new Date();
         // This timestamp names the files and is also watermarked onto each image, together with
         // the address on a second line.
@@ -160,7 +159,7 @@ public class BxcWaybillArriveFragment extends BaseFragment<BxcWaybillArrivePrese
             String fileName = "RalrezoDriver" + dataTime + i + ".jpg";
             String realPaths = BitmapUitls.compressImage(BitmapUitls.getRealFilePath(getContext(), Uri.parse(realPath.get(i))), ConstUri.FILE_PICTURE_SOURCE + fileName, 90, true, dataTime + ":\n" + location);
             // Images whose compression yields no path or no file are skipped. The submitted list
-            // can therefore be shorter than realPath, or even empty.
+            // can therefore be shorter than realPath; an empty one is not submitted.
             if (!TextUtils.isEmpty(realPaths)) {
                 File file = new File(realPaths);
                 if (file.exists())
@@ -168,6 +167,11 @@ public class BxcWaybillArriveFragment extends BaseFragment<BxcWaybillArrivePrese
             }
         }
 
+        if (imageRealPath.isEmpty()) {
+            showToast("图片处理失败，请重新选择");
+            return;
+        }
+        showLoading("上传中...", false);
         if (mBxcWaybillLiseBean != null)
             presenter.bxcSignFor(imageRealPath, mBxcWaybillLiseBean.id, DataModel.getInstance().getDriverBean().getPhone(), location);
     }
