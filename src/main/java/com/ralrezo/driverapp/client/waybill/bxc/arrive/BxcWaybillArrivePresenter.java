@@ -35,9 +35,10 @@ public class BxcWaybillArrivePresenter extends DataBasePresenter<BxcWaybillArriv
   private List<Integer> mPicUrls = new ArrayList<>();
   @Override
   public void bxcSignFor(List<String> files, final int id, final String phone, final String address) {
-    // Cleared first so ids from an earlier attempt don't count toward the completion check in
-    // upload.
-    mPicUrls.clear();
+    // A fresh list per attempt so ids from an earlier attempt don't count toward the completion
+    // check in upload.
+    final List<Integer> picIds = new ArrayList<>();
+    mPicUrls = picIds;
     upload(files, new CallBackLisetener() {
       @Override
       public void onFail() {
@@ -52,7 +53,7 @@ public class BxcWaybillArrivePresenter extends DataBasePresenter<BxcWaybillArriv
         params.put("phone", phone);
         params.put("address", address);
         // Sent as an Object[] of the Integer picture ids.
-        params.put("ids", mPicUrls.toArray());
+        params.put("ids", picIds.toArray());
         apiStrores.bxcSignFor(params)
             .subscribeOn(Schedulers.io())
             .unsubscribeOn(Schedulers.io())
@@ -104,6 +105,7 @@ public class BxcWaybillArrivePresenter extends DataBasePresenter<BxcWaybillArriv
   public void upload(List<String> pics, final CallBackLisetener CallBackLisetener) {
     // One upload request per path, all in flight at once. onSuccefull fires only when the
     // collected id count equals pics.size(), so an empty list never calls back.
+    final List<Integer> picIds = mPicUrls;
     for (String pic : pics) {
       File file =  new File(pic);
       RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpg"), file);
@@ -131,14 +133,17 @@ public class BxcWaybillArrivePresenter extends DataBasePresenter<BxcWaybillArriv
                   String substring = picUrl.replace("[", "");
                   substring = substring.replace("]", "");
                   Integer picId = Integer.valueOf(substring);
-                  // An id of 0 is not counted, so the completion check is never met for that
-                  // batch.
+                  // An id of 0 is not counted, and the upload is reported as failed.
                   if(picId != 0) {
-                    mPicUrls.add(picId);
-                    if (mPicUrls.size() == pics.size()) {
+                    picIds.add(picId);
+                    if (picIds.size() == pics.size()) {
                       if (CallBackLisetener != null) {
                         CallBackLisetener.onSuccefull(null);
                       }
+                    }
+                  } else {
+                    if (CallBackLisetener != null) {
+                      CallBackLisetener.onFail();
                     }
                   }
                 } else {
@@ -149,8 +154,11 @@ public class BxcWaybillArrivePresenter extends DataBasePresenter<BxcWaybillArriv
                   }
                 }
               } catch (JSONException e) {
-                // A parse error calls neither callback.
+                // A parse error is reported through onFail.
                 e.printStackTrace();
+                if (CallBackLisetener != null) {
+                  CallBackLisetener.onFail();
+                }
               }
             }
 
