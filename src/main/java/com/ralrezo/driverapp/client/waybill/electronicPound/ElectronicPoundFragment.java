@@ -83,13 +83,14 @@ public class ElectronicPoundFragment extends BaseFragment<ElectronicPoundPresent
             showLoading("", true);
             // The requested type is the opposite of the title type, so 1 (empty) is sent as 2 and
             // 2 as 1. Other values pass through unchanged.
+            int requestType = type;
             if (type == 1) {//空车磅单
-                type = 2;
+                requestType = 2;
             } else if (type == 2) {//重车磅单
-                type = 1;
+                requestType = 1;
             }
 
-            presenter.getElectronicByDriver(type, rankWaybillBean.getId(), frequency);
+            presenter.getElectronicByDriver(requestType, rankWaybillBean.getId(), frequency);
         }
     }
 
