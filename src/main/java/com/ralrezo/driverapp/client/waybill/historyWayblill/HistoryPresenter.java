@@ -521,6 +521,7 @@ public class HistoryPresenter extends DataBasePresenter<HistoryWaybillContract.V
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    dealWithData(true);
                 }
             }
 
@@ -584,6 +585,7 @@ public class HistoryPresenter extends DataBasePresenter<HistoryWaybillContract.V
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    dealWithData(true);
                 }
             }
 
@@ -637,6 +639,7 @@ public class HistoryPresenter extends DataBasePresenter<HistoryWaybillContract.V
                 } catch (JSONException e) {
                     e.printStackTrace();
                     getting = false;
+                    dealWithData(true);
                 }
             }
 
@@ -717,6 +720,7 @@ public class HistoryPresenter extends DataBasePresenter<HistoryWaybillContract.V
                 } catch (JSONException e) {
 
                     e.printStackTrace();
+                    dealWithData(true);
                 }
 
             }
@@ -822,7 +826,8 @@ public class HistoryPresenter extends DataBasePresenter<HistoryWaybillContract.V
 
             @Override
             public void onFaild(String message) {
-                getView().applyQueuingFaild(message);
+                if (getView() != null)
+                    getView().applyQueuingFaild(message);
             }
 
             @Override
@@ -882,6 +887,7 @@ public class HistoryPresenter extends DataBasePresenter<HistoryWaybillContract.V
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            dealWithData(true);
                         }
                     }
 
