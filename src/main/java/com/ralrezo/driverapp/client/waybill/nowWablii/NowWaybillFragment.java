@@ -265,7 +265,7 @@ public class NowWaybillFragment extends BaseFragment<HistoryPresenter> implement
                             if (inSave) {
                                 AudioUtils.getInstance().speakText("您已进入排号区域，可进行排号");
                                 try {
-                                    rankDialog = new RankDialog.Builder(DriverApp.getInstance()).create();
+                                    rankDialog = new RankDialog.Builder(getContext()).create();
                                     rankDialog.show();
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -372,9 +372,10 @@ public class NowWaybillFragment extends BaseFragment<HistoryPresenter> implement
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Removes only the pending task1 callbacks.
+        // Removes the pending task and task1 callbacks.
         if (handler != null) {
 
+            handler.removeCallbacks(task);
             handler.removeCallbacks(task1);
         }
     }
