@@ -201,6 +201,7 @@ public class WaitWaybillFragment extends BaseFragment<HistoryPresenter> implemen
         }
 
         list1.addAll(data);
+        adapter.setData(list1);
     }
 
     @Override
