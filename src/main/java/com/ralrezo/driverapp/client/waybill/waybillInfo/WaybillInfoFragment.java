@@ -604,7 +604,7 @@ public class WaybillInfoFragment extends BaseFragment<WaybillInfoPresenter> impl
             case R.id.btn:
                 // The checks run in this order, and each one returns on failure: weight entered,
                 // at least one photo, a location fix, then the 120-tonne cap.
-                if (showLoadweight && edit_weight.getText().toString().equals("")) {
+                if (showLoadweight && edit_weight.isFocusable() && edit_weight.getText().toString().equals("")) {
                     showToast("请输入实际运量");
                     return;
                 }
@@ -643,8 +643,8 @@ public class WaybillInfoFragment extends BaseFragment<WaybillInfoPresenter> impl
                 break;
             //帮助点击事件
             case R.id.tv_dispatch_help:
-                rl_dispatch_help.setVisibility(View.GONE);
-                iv_dispatch_help.setVisibility(View.GONE);
+                rl_dispatch_help.setVisibility(View.VISIBLE);
+                iv_dispatch_help.setVisibility(View.VISIBLE);
                 ll_dispatch.setVisibility(View.GONE);
                 break;
             case R.id.ll_dispatch_closeHelp:
@@ -749,7 +749,6 @@ public class WaybillInfoFragment extends BaseFragment<WaybillInfoPresenter> impl
                     presenter.unLoading(mLocalNewWaybillListBean.getWaybillId(),
                             Double.valueOf(edit_weight.getText().toString().trim()),
                             myBdLocation.getLongitude(), myBdLocation.getLatitude(), paths);
-                DataModel.getInstance().saveWaybillId("");
             }
         }
     }
