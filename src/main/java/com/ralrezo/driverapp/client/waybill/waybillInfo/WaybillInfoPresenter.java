@@ -37,7 +37,8 @@ import org.reactivestreams.Subscription;
 public class WaybillInfoPresenter extends DataBasePresenter<WaybillInfoCotract.View> implements WaybillInfoCotract.Presenter {
     /**
      * Picture ids returned by the server, kept in the order the uploads finish rather than the
-     * order of the paths. Every action shares this list, so each one clears it before uploading.
+     * order of the paths. Each upload batch collects into its own list, and upLoadPic points this
+     * field at that list when the batch completes.
      */
     private List<Integer> mPicUrls = new ArrayList<>();
 
@@ -57,6 +58,7 @@ public class WaybillInfoPresenter extends DataBasePresenter<WaybillInfoCotract.V
     public void upLoadPic(final List<String> filePaths, final CallBackLisetener lisetener) {
         // Each path is sent as its own request, and the requests run concurrently. With an empty
         // list nothing is sent, and neither callback is ever called.
+        final List<Integer> picIds = new ArrayList<>();
         for (String path : filePaths) {
             File file = new File(path);
             RequestBody requestFile =
@@ -83,28 +85,32 @@ public class WaybillInfoPresenter extends DataBasePresenter<WaybillInfoCotract.V
                                     // The result arrives wrapped in brackets and is stripped to
                                     // the bare id, e.g. "[57]" becomes "57".
                                     String resultId = jsonObject1.getString("result").replace("[", "").replace("]", "");
-                                    // An id of 0 is not stored. The count then never reaches the
-                                    // number of paths, so the listener gets no call for that
-                                    // batch.
+                                    // An id of 0 is not stored, and the upload is reported as
+                                    // failed.
                                     if (Integer.valueOf(resultId) != 0) {
-                                        mPicUrls.add(Integer.valueOf(resultId));
+                                        picIds.add(Integer.valueOf(resultId));
                                         // Success fires once, when the last id arrives. onFail can
                                         // fire once for each failed upload. All these callbacks
                                         // run on the main thread, so the list is never touched
                                         // from two threads.
-                                        if (mPicUrls.size() == filePaths.size()) {
+                                        if (picIds.size() == filePaths.size()) {
+                                            mPicUrls = picIds;
                                             if (lisetener != null)
                                                 lisetener.onSuccefull(null);
                                         }
+                                    } else {
+                                        if (lisetener != null)
+                                            lisetener.onFail();
                                     }
                                 } else {
                                     if (lisetener != null)
                                         lisetener.onFail();
                                 }
                             } catch (JSONException e) {
-                                // A malformed response is only logged, and the listener hears
-                                // nothing.
+                                // A malformed response is logged and reported as a failure.
                                 e.printStackTrace();
+                                if (lisetener != null)
+                                    lisetener.onFail();
                             }
                         }
 
@@ -126,14 +132,13 @@ public class WaybillInfoPresenter extends DataBasePresenter<WaybillInfoCotract.V
     //装货
     @Override
     public void loading(final int id, final double quantity, final double longitude, final double latitude, final List<String> fils) {
-        // Clearing must come before the upload. Otherwise ids left from an earlier action would
-        // count toward this batch's total and be sent again.
-        mPicUrls.clear();
         upLoadPic(fils, new CallBackLisetener() {
             @Override
             public void onFail() {
-                getView().showError("图片上传失败，请稍后再试");
-                getView().hideLoading();
+                if (getView() != null) {
+                    getView().showError("图片上传失败，请稍后再试");
+                    getView().hideLoading();
+                }
             }
 
             @Override
@@ -165,11 +170,11 @@ public class WaybillInfoPresenter extends DataBasePresenter<WaybillInfoCotract.V
     //卸货
     @Override
     public void unLoading(final int id, final double quantity, final double longitude, final double latitude, List<String> fils) {
-        mPicUrls.clear();
         upLoadPic(fils, new CallBackLisetener() {
             @Override
             public void onFail() {
-                getView().showError("图片上传失败，请稍后再试");
+                if (getView() != null)
+                    getView().showError("图片上传失败，请稍后再试");
             }
 
             @Override
@@ -181,9 +186,7 @@ public class WaybillInfoPresenter extends DataBasePresenter<WaybillInfoCotract.V
                 map.put("quantity", quantity);
                 map.put("ids", mPicUrls.toArray());
                 Log.i("TAG", "卸货上传经纬度longitude--" + longitude + "latitude--" + latitude + "id" + id);
-                // The stored waybill id is cleared before the unload request is sent, whatever the
-                // outcome of that request.
-                DataModel.getInstance().saveWaybillId("");
+                // The stored waybill id is cleared only once the unload request succeeds.
                 apiStrores.unLoadingTms(map).subscribeOn(Schedulers.io())
                         .unsubscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -191,6 +194,7 @@ public class WaybillInfoPresenter extends DataBasePresenter<WaybillInfoCotract.V
                             @Override
                             public void onSuccefull(JSONObject jsonObject) {
                                 Log.i("TAG", "卸货上传经纬度成功");
+                                DataModel.getInstance().saveWaybillId("");
                                 getView().showError("卸货成功");
                                 getView().returnMian();
                             }
@@ -205,11 +209,11 @@ public class WaybillInfoPresenter extends DataBasePresenter<WaybillInfoCotract.V
      */
     @Override
     public void uploadAgin(final int id, final boolean isLoad, List<String> fils, final boolean isJtsm) {
-        mPicUrls.clear();
         upLoadPic(fils, new CallBackLisetener() {
             @Override
             public void onFail() {
-                getView().showError("图片上传失败，请稍后再试");
+                if (getView() != null)
+                    getView().showError("图片上传失败，请稍后再试");
 
             }
 
@@ -239,7 +243,6 @@ public class WaybillInfoPresenter extends DataBasePresenter<WaybillInfoCotract.V
 
                 } else {
                     map.put("isLoad", isLoad);
-                    DataModel.getInstance().saveWaybillId("");
                     apiStrores.uploadAginTms(map).subscribeOn(Schedulers.io())
                             .unsubscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
@@ -247,6 +250,7 @@ public class WaybillInfoPresenter extends DataBasePresenter<WaybillInfoCotract.V
                                 @Override
                                 public void onSuccefull(JSONObject jsonObject) {
                                     Log.i("TAG", "重新上传成功");
+                                    DataModel.getInstance().saveWaybillId("");
                                     getView().hideLoading();
                                     getView().returnMian();
 
@@ -265,11 +269,11 @@ public class WaybillInfoPresenter extends DataBasePresenter<WaybillInfoCotract.V
 
     @Override
     public void startMultipleTask(final int id, final List<String> fils) {
-        mPicUrls.clear();
         upLoadPic(fils, new CallBackLisetener() {
             @Override
             public void onFail() {
-                getView().showError("图片上传失败，请稍后再试");
+                if (getView() != null)
+                    getView().showError("图片上传失败，请稍后再试");
 
             }
 
@@ -282,8 +286,7 @@ public class WaybillInfoPresenter extends DataBasePresenter<WaybillInfoCotract.V
                 map.put("carId", 0);
                 map.put("photos", mPicUrls.toArray());
                 map.put("id", id);
-                // Cleared before the request is sent, as in unLoading.
-                DataModel.getInstance().saveWaybillId("");
+                // Cleared only once the request succeeds, as in unLoading.
                 apiStrores.startMultipleTask(map).subscribeOn(Schedulers.io())
                         .unsubscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -291,6 +294,7 @@ public class WaybillInfoPresenter extends DataBasePresenter<WaybillInfoCotract.V
                             @Override
                             public void onSuccefull(JSONObject jsonObject) {
                                 Log.i("TAG", "装货成功");
+                                DataModel.getInstance().saveWaybillId("");
                                 getView().hideLoading();
                                 getView().returnMian();
 
