@@ -193,15 +193,16 @@ public class EWaybillInfoFragment extends BaseFragment<EWaybillPresenter> implem
     private int state;                           //状态
     private CarriageBean carriageBeen;       //送货单实体
 
-    private String picArea;                      //发货地址
-    private String PickAreaDtl;                  //发货地址详情
-    private String takeArea;                     //收货地址
-    private String takeAreaDtl;                  //收货地址详情
+    private String picArea = "";                 //发货地址
+    private String PickAreaDtl = "";             //发货地址详情
+    private String takeArea = "";                //收货地址
+    private String takeAreaDtl = "";             //收货地址详情
     private String takePhone;                    //收货联系人电话
     private String pickPhone;                    //发货联系人电话
     /**
-     * These flags are only ever set to true in setData, and views are only ever turned VISIBLE
-     * from them. A later reload therefore cannot hide a section that an earlier load showed.
+     * Apart from the button flags, these flags are only ever set to true in setData, and views are
+     * only ever turned VISIBLE from them. A later reload therefore cannot hide a section that an
+     * earlier load showed.
      */
     private boolean showChooseCar = false;
     private boolean showLoadweight = false;
@@ -440,6 +441,7 @@ public class EWaybillInfoFragment extends BaseFragment<EWaybillPresenter> implem
         // States 5 and 7 are the only ones that fetch location and accept uploads. State 5 is
         // loading with the 立即装货 button, state 7 is delivery with 确认送达. States 10 to 14 only hide
         // the help link, and unlisted states change nothing.
+        showBtn1 = false;
         switch (state) {
             case 5:
                 getLocationInfo();        //获取定位
