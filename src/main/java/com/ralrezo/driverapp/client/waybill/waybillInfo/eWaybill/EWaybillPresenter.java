@@ -33,8 +33,9 @@ public class EWaybillPresenter extends DataBasePresenter<EWaybillContract.View> 
 
 
     /**
-     * Collects the upload results for the current picture batch. upLoadPic clears it, and
-     * uploadData1 then sends this same list, not a copy.
+     * Collects the upload results for the current picture batch. upLoadPic gives each batch its own
+     * list and points this field at a batch when it completes, and uploadData1 then sends that
+     * list, not a copy.
      */
     private Vector<RalrezoFileBean> ralrezoFileBeen = new Vector<>();
 
@@ -166,7 +167,8 @@ public class EWaybillPresenter extends DataBasePresenter<EWaybillContract.View> 
     @Override
     public void upLoadPic(List<File> files, CallBackLisetener callBackLisetener) {
         // 每次上传只统计本批图片的结果
-        ralrezoFileBeen.clear();
+        final Vector<RalrezoFileBean> batch = new Vector<>();
+        ralrezoFileBeen = batch;
         //上传图片
         for (File file : files) {
             // Each file goes up as its own request, in a form part named "picture" with type
@@ -194,11 +196,12 @@ public class EWaybillPresenter extends DataBasePresenter<EWaybillContract.View> 
                                     RalrezoFileBean ralrezoFileBean = gson.fromJson(jsonObject1.toString(), new TypeToken<RalrezoFileBean>() {
                                     }.getType());
 
-                                    ralrezoFileBeen.add(ralrezoFileBean);
+                                    batch.add(ralrezoFileBean);
                                     // Success fires exactly when the count reaches the batch size.
                                     // For 3 files it fires after the third successful reply, and
                                     // never if any reply fails.
-                                    if (ralrezoFileBeen.size()==files.size()){
+                                    if (batch.size()==files.size()){
+                                        ralrezoFileBeen = batch;
                                         if (callBackLisetener != null) {
                                             callBackLisetener.onSuccefull(null);
                                         }
@@ -213,6 +216,9 @@ public class EWaybillPresenter extends DataBasePresenter<EWaybillContract.View> 
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                if (callBackLisetener != null) {
+                                    callBackLisetener.onFail();
+                                }
                             }
                         }
 
