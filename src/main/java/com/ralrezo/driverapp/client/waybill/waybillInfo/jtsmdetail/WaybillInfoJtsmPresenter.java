@@ -60,14 +60,15 @@ public class WaybillInfoJtsmPresenter extends DataBasePresenter<WaybillInfoJtsmC
     }
 
     /**
-     * Starts one request per path, all at the same time. onSuccefull(null) fires once, when the
-     * number of ids in mPicUrls reaches picUrls.size(). The caller must therefore clear mPicUrls
-     * first, and the ids end up in completion order, not path order. onFail can fire once for each
+     * Starts one request per path, all at the same time. Each call collects ids in its own list;
+     * onSuccefull(null) fires once, when that list reaches picUrls.size(), after mPicUrls is pointed
+     * at it. The ids end up in completion order, not path order. onFail can fire once for each
      * failed picture. An empty list starts no request and calls neither callback.
      */
     @Override
     public void upLoadPic(final List<String> picUrls, final CallBackLisetener lisetener) {
 
+        final List<Integer> picIds = new ArrayList<>();
         for (String picUrl : picUrls) {
 
             final File file = new File(picUrl);
@@ -102,13 +103,14 @@ public class WaybillInfoJtsmPresenter extends DataBasePresenter<WaybillInfoJtsmC
                                     // Integer.valueOf throw.
                                     String picId = jb.getString("result").replace("[","").replace("]","");
 
-                                    // An id of 0 is neither stored nor reported, so neither
-                                    // callback is called for that picture.
+                                    // An id of 0 is not stored, and the upload is reported as
+                                    // failed.
                                     if (Integer.valueOf(picId) != 0) {
-                                        mPicUrls.add(Integer.valueOf(picId));
+                                        picIds.add(Integer.valueOf(picId));
 
                                         //如果图片全部上传了，就回调
-                                        if (mPicUrls.size() == picUrls.size()) {
+                                        if (picIds.size() == picUrls.size()) {
+                                            mPicUrls = picIds;
 
                                             //回调
                                             if (lisetener != null) {
@@ -117,6 +119,8 @@ public class WaybillInfoJtsmPresenter extends DataBasePresenter<WaybillInfoJtsmC
 
                                         }
 
+                                    } else if (lisetener != null) {
+                                        lisetener.onFail();
                                     }
                                 }else{
                                     //回调
@@ -127,8 +131,11 @@ public class WaybillInfoJtsmPresenter extends DataBasePresenter<WaybillInfoJtsmC
 
 
                             } catch (JSONException e) {
-                                // A malformed response is only logged. No callback is called.
+                                // A malformed response is logged and reported as a failure.
                                 e.printStackTrace();
+                                if (lisetener != null) {
+                                    lisetener.onFail();
+                                }
                             }
                         }
 
@@ -159,14 +166,14 @@ public class WaybillInfoJtsmPresenter extends DataBasePresenter<WaybillInfoJtsmC
     @Override
     public void loading(int id, String address, List<JtsmInCarInfo> details, List<String> adapterPathsList) {
 
-        // Cleared first because upLoadPic compares the size of this list with the number of paths.
-        mPicUrls.clear();
         // 上传照片拿到id
         upLoadPic(adapterPathsList, new CallBackLisetener() {
             @Override
             public void onFail() {
-                getView().showError("图片上传失败，请稍后再试");
-                getView().hideLoading();
+                if (getView() != null) {
+                    getView().showError("图片上传失败，请稍后再试");
+                    getView().hideLoading();
+                }
 
             }
 
@@ -211,7 +218,6 @@ public class WaybillInfoJtsmPresenter extends DataBasePresenter<WaybillInfoJtsmC
     @Override
     public void unLoading(int id, final String address, final List<JtsmInCarInfo> details, final String s, final List<String> adapterStrings) {
 
-        mPicUrls.clear();
         // Taken when the video or the pictures are missing, so at most one of the two blocks below
         // runs.
         if (s.isEmpty() || adapterStrings.size() <= 0) {
@@ -222,8 +228,10 @@ public class WaybillInfoJtsmPresenter extends DataBasePresenter<WaybillInfoJtsmC
                 upLoadVideo(s, new CallBackLisetener() {
                     @Override
                     public void onFail() {
-                        getView().showError("视频上传失败，请稍后再试");
-                        getView().hideLoading();
+                        if (getView() != null) {
+                            getView().showError("视频上传失败，请稍后再试");
+                            getView().hideLoading();
+                        }
 
                     }
 
@@ -246,10 +254,10 @@ public class WaybillInfoJtsmPresenter extends DataBasePresenter<WaybillInfoJtsmC
                                     public void onSuccefull(JSONObject jsonObject) {
 
                                         Log.d("qwer", "视频上传完成");
-                                        ToastUtil.showToastLong(getView().getAcivityyy(),"视频上传完成");
                                         // The UI is touched only while the activity exists and is
                                         // not finishing.
                                         if (getView() != null && getView().getAcivityyy() != null && !getView().getAcivityyy().isFinishing()) {
+                                            ToastUtil.showToastLong(getView().getAcivityyy(),"视频上传完成");
 
                                             getView().hideLoading();
                                             getView().showError("送达成功");
@@ -276,8 +284,10 @@ public class WaybillInfoJtsmPresenter extends DataBasePresenter<WaybillInfoJtsmC
                 upLoadPic(adapterStrings, new CallBackLisetener() {
                     @Override
                     public void onFail() {
-                        getView().showError("图片上传失败，请稍后再试");
-                        getView().hideLoading();
+                        if (getView() != null) {
+                            getView().showError("图片上传失败，请稍后再试");
+                            getView().hideLoading();
+                        }
 
                     }
 
@@ -310,8 +320,8 @@ public class WaybillInfoJtsmPresenter extends DataBasePresenter<WaybillInfoJtsmC
                                     public void onSuccefull(JSONObject jsonObject) {
 
                                         Log.d("qwer", "图片上传完成");
-                                        ToastUtil.showToastLong(getView().getAcivityyy(),"图片上传完成");
                                         if (getView() != null && getView().getAcivityyy() != null && !getView().getAcivityyy().isFinishing()) {
+                                            ToastUtil.showToastLong(getView().getAcivityyy(),"图片上传完成");
                                             getView().hideLoading();
                                             getView().showError("送达成功");
                                             getView().returnMian();
@@ -391,8 +401,7 @@ public class WaybillInfoJtsmPresenter extends DataBasePresenter<WaybillInfoJtsmC
                                 if (jb.getBoolean("success")) {
                                     String picId = jb.getString("result").replace("[","").replace("]","");
 
-                                    // An id of 0 counts as a failure here, unlike picture uploads,
-                                    // where it is skipped.
+                                    // An id of 0 counts as a failure here, as in picture uploads.
                                     if (Integer.valueOf(picId) != 0) {
 
                                         RalrezoFileBean ralrezoFileBean = new RalrezoFileBean();
@@ -412,6 +421,10 @@ public class WaybillInfoJtsmPresenter extends DataBasePresenter<WaybillInfoJtsmC
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (getView() != null && lisetener != null) {
+                                getView().hideLoading();
+                                lisetener.onFail();
+                            }
                         }
                     }
 
@@ -467,8 +480,8 @@ public class WaybillInfoJtsmPresenter extends DataBasePresenter<WaybillInfoJtsmC
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            getView().hideLoading();
                             if (getView() != null) {
+                                getView().hideLoading();
                                 getView().showToast("数据错误，请稍后再试");
                             }
                         }
@@ -511,8 +524,10 @@ public class WaybillInfoJtsmPresenter extends DataBasePresenter<WaybillInfoJtsmC
             upLoadVideo(s, new CallBackLisetener() {
                 @Override
                 public void onFail() {
-                    getView().showError("视频上传失败，请稍后再试");
-                    getView().hideLoading();
+                    if (getView() != null) {
+                        getView().showError("视频上传失败，请稍后再试");
+                        getView().hideLoading();
+                    }
 
                 }
 
@@ -534,8 +549,10 @@ public class WaybillInfoJtsmPresenter extends DataBasePresenter<WaybillInfoJtsmC
             upLoadPic(adapterStrings, new CallBackLisetener() {
                 @Override
                 public void onFail() {
-                    getView().showError("图片上传失败，请稍后再试");
-                    getView().hideLoading();
+                    if (getView() != null) {
+                        getView().showError("图片上传失败，请稍后再试");
+                        getView().hideLoading();
+                    }
 
                 }
 
