@@ -80,13 +80,15 @@ public class LocationDbHelper extends SQLiteOpenHelper {
                     Log.i("TAG", "无定位结果，不保存");
                     return;
                 }
-                // A point is dropped when either its latitude or its longitude equals the last
-                // row's, not only when both match.
-                if(list.get(list.size()-1).getLatitude().equals(point.getLatitude())
-                    || list.get(list.size()-1).getLongitude().equals(point.getLongitude())) {
+                // A point is dropped when both its latitude and its longitude equal the last
+                // row's.
+                if(point.getLatitude().equals(list.get(list.size()-1).getLatitude())
+                    && point.getLongitude().equals(list.get(list.size()-1).getLongitude())) {
                     Log.i("TAG", "有重复点,不保存"+point.getCreationTime());
                     return;
                 }
+                if (list.get(list.size()-1).getLatitude() != null
+                        && list.get(list.size()-1).getLongitude() != null) {
                 // Coordinates are parsed from strings. Text that does not parse throws
                 // NumberFormatException and nothing is saved.
                 Double distance =  Distance(new Double(list.get(list.size()-1).getLatitude()),
@@ -98,6 +100,7 @@ public class LocationDbHelper extends SQLiteOpenHelper {
                 if (distance <= 3 * 1000) {
                     Log.i("TAG", "距离太短,不保存"+point.getCreationTime());
                     return;
+                }
                 }
             }
         }
