@@ -45,6 +45,13 @@ public class PushService extends IntentService {
     }
 
     @Override
+    public void onDestroy() {
+        LocalBroadcastManager.getInstance(getApplicationContext())
+                .unregisterReceiver(mAppStartedReceiver);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onHandleIntent(Intent intent) {
         if (intent.hasExtra(EXTRA_PUSH_INFO)) {
             GtPushBean gtPushBean = (GtPushBean) intent.getSerializableExtra(EXTRA_PUSH_INFO);
@@ -89,7 +96,11 @@ public class PushService extends IntentService {
                 LogUtil.d(TAG + "-2-4-");
                 // Reads the static field, so a push that arrives within 500 ms replaces which one
                 // is opened.
-                JumpManager.getInstance().jumpActivity(mGtPushBean);
+                GtPushBean pending = mGtPushBean;
+                mGtPushBean = null;
+                if (pending != null) {
+                    JumpManager.getInstance().jumpActivity(pending);
+                }
             }, 500);
         }
     }
