@@ -27,7 +27,7 @@ public class BaiduMapUtils {
                 "mock_location", 0) != 0
                 || Build.VERSION.SDK_INT > 22;
         // Returns true only when adding, enabling and setting the status of the GPS test provider
-        // all succeed. A SecurityException from any of them gives false.
+        // all succeed. A SecurityException or IllegalArgumentException from any of them gives false.
         if (canMock) {
             //是否有虚拟位置的权限，有虚拟定位权限
             try {
@@ -66,8 +66,9 @@ public class BaiduMapUtils {
                         LocationManager.GPS_PROVIDER,
                         LocationProvider.AVAILABLE, null,
                         System.currentTimeMillis());
+                locationManager.removeTestProvider(LocationManager.GPS_PROVIDER);
                 return true;
-            } catch (SecurityException e) {
+            } catch (SecurityException | IllegalArgumentException e) {
                 //没有虚拟位置的权限
                 e.printStackTrace();
             }
