@@ -25,6 +25,7 @@ import com.ralrezo.driverapp.consts.ConstUri;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -149,16 +150,19 @@ public class CheckUpUtils {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                HttpURLConnection conn = null;
+                BufferedInputStream buffer = null;
+                FileOutputStream fos = null;
                 try {
                     URL url = new URL(apkUrl1);
-                    HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                    conn = (HttpURLConnection) url.openConnection();
                     conn.setConnectTimeout(5000);
                     conn.setRequestProperty("Accept-Encoding", "identity");
                     conn.setRequestMethod("GET");
                     conn.connect();
                     if (conn.getResponseCode() == 200) {
                         int max = conn.getContentLength();    //获取此下载的内容的长度
-                        BufferedInputStream buffer = new BufferedInputStream(conn.getInputStream());
+                        buffer = new BufferedInputStream(conn.getInputStream());
                         File file = new File(ConstUri.FILE_NAME);
                         if (!file.exists()) {
                             /*创建目录packet*/
@@ -171,11 +175,13 @@ public class CheckUpUtils {
                         byte[] buffers = new byte[1024];
                         int read = 0;
                         int rate = 0;
-                        FileOutputStream fos = new FileOutputStream(ConstUri.FILE_NAME);
+                        fos = new FileOutputStream(ConstUri.FILE_NAME);
                         while ((read = buffer.read(buffers)) != -1) {
                             rate = rate + read;
                             // 计算已下载的百分比
-                            progressValue = (int) (((float) rate / max) * 100);
+                            if (max > 0) {
+                                progressValue = (int) (((float) rate / max) * 100);
+                            }
                             /*更新进度*/
                             progressBar.setProgress(progressValue);
                             handler.sendEmptyMessage(DOWN_UPDATE);
@@ -185,10 +191,25 @@ public class CheckUpUtils {
                         fos.close();   //关闭文件流
                         buffer.close();
                         conn.disconnect();
+                    } else {
+                        throw new IOException("HTTP " + conn.getResponseCode());
                     }
                 } catch (Exception e) {
                     System.out.println("e=" + e.toString());
-
+                    handler.post(() -> {
+                        downOver = true;
+                        ToastUtil.showDesignToast("下载失败，请重试");
+                    });
+                } finally {
+                    try {
+                        if (fos != null) fos.close();
+                    } catch (Exception ignored) {
+                    }
+                    try {
+                        if (buffer != null) buffer.close();
+                    } catch (Exception ignored) {
+                    }
+                    if (conn != null) conn.disconnect();
                 }
             }
         }).start();
