@@ -133,10 +133,16 @@ public class IntentUtils {
 
             try {
                 if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                    return;
+                    intent.setAction(Intent.ACTION_DIAL);
                 }
                 activity.startActivity(intent);
             } catch (Exception e) {
+                intent.setAction(Intent.ACTION_DIAL);
+                try {
+                    activity.startActivity(intent);
+                } catch (Exception ignored) {
+                    e.printStackTrace();
+                }
             }
     }
 
