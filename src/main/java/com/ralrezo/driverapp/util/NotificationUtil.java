@@ -89,10 +89,9 @@ public class NotificationUtil {
                     // each other only when ids collide.
                     mGtPushBean.setPushId(mRandom.nextInt(1000000));
                     intent.putExtra("EXTRA_PUSH_INFO", mGtPushBean);
-                    // Every notification shares request code 100 and this action, so
-                    // FLAG_UPDATE_CURRENT rewrites the one shared PendingIntent's extras with the
-                    // latest bean.
-                    builder.setContentIntent(PendingIntent.getService(context, 100, intent, PendingIntent.FLAG_UPDATE_CURRENT));
+                    // Each notification uses its push id as request code, so FLAG_UPDATE_CURRENT
+                    // only rewrites the PendingIntent of a notification with the same id.
+                    builder.setContentIntent(PendingIntent.getService(context, mGtPushBean.getPushId(), intent, PendingIntent.FLAG_UPDATE_CURRENT));
                     builder.setAutoCancel(true);
                     notification = builder.build();
                     notification.defaults = Notification.FLAG_AUTO_CANCEL;
