@@ -67,8 +67,8 @@ public class PopupWindowUtils implements View.OnClickListener {
         this.mContext = context;
         this.mPopupWindow= popupWindow;
         this.mInflater = LayoutInflater.from(this.mContext);
-        // Holds the joined names for types 2 and 3. It is created once per instance and only
-        // appended to, so it spans every pick made through this instance.
+        // Holds the joined names for types 2 and 3. It is created once per instance and reset
+        // at each level, so it holds only the current pick.
         stringBuffer=new StringBuffer();
     }
 
@@ -208,6 +208,7 @@ public class PopupWindowUtils implements View.OnClickListener {
 
                 if (type == 2 || type == 3) {
                     //实现省市区拼接
+                    stringBuffer.setLength(0);
                     if (!"全国".equals(list.get(position).getProvinceName())){
                         stringBuffer.append(list.get(position).getProvinceName());
                     }
@@ -236,12 +237,15 @@ public class PopupWindowUtils implements View.OnClickListener {
                         public void onItemClick(View v, final int position) {
                             //type=0--出发地，1--目的地，2--探亲出发地，3--探亲目的地
                             if (type == 2 || type == 3) {
+                                stringBuffer.setLength(0);
+                                stringBuffer.append(list.get(mProvincePosition).getProvinceName());
                                 // The city name is appended unless the whole buffer already equals
                                 // it exactly.
                                 if (!stringBuffer.toString().equals(list.get(mProvincePosition).getCities().get(position).getCityName())) {
                                     stringBuffer.append(list.get(mProvincePosition).getCities().get(position).getCityName());
                                 }
                             }
+                            final int joinedLength = stringBuffer.length();
                             tv_select.setText(list.get(mProvincePosition).getCities().get(position).getCityName());
                             final CityChooseAdapter cityChooseAdapter2 = new CityChooseAdapter(mContext, list);
                             cityChooseAdapter2.setAddressType(2);
@@ -261,6 +265,7 @@ public class PopupWindowUtils implements View.OnClickListener {
                                 public void onItemClick(View v, int position) {
                                     //type=0--出发地，1--目的地，2--探亲出发地，3--探亲目的地
                                     if (type == 2 || type == 3) {
+                                        stringBuffer.setLength(joinedLength);
                                         // A borough named "全部" adds nothing, so picking it leaves
                                         // the joined name at province plus city.
                                         if (!"全部".equals(list.get(mProvincePosition).getCities().get(mCityPosition).getBoroughs().get(position).getBoroughName())) {
