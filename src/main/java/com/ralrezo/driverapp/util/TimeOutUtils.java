@@ -14,7 +14,7 @@ public class TimeOutUtils {
 	/**
 	 * mode true sets a one-shot RTC alarm timeDelay seconds from now. mode false cancels the alarm
 	 * with the same requestCode and receiver, since extras are ignored when PendingIntents are
-	 * matched. With flags 0, an existing matching PendingIntent keeps its old extras. RTC does not
+	 * matched. FLAG_UPDATE_CURRENT replaces the extras of an existing matching PendingIntent. RTC does not
 	 * wake the device.
 	 */
 	public static void sendBroadCast(Context context, String title, String msgContent,
@@ -34,7 +34,7 @@ public class TimeOutUtils {
 		bundle.putString("endCity", endCity);
 		intent.putExtras(bundle);
 		PendingIntent pendingIntent = PendingIntent.getBroadcast(context,
-				requestCode, intent, 0);
+				requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 		//如果是取消的话，只需要上面一句代码，这样就可以找到原先设置的定时器
 		if (mode) {
