@@ -139,7 +139,7 @@ public class InvitedDialog {
             ensure.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ensureListener.onClick(dialog,DialogInterface.BUTTON_NEGATIVE);
+                    ensureListener.onClick(dialog,DialogInterface.BUTTON_POSITIVE);
                 }
             });
             // Must come before setContentView below, because Android rejects window feature
