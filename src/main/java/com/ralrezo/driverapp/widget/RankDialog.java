@@ -42,9 +42,9 @@ public class RankDialog extends Dialog {
                 return null;
             }
             mDialog=new RankDialog(mContext,R.style.Versiondialog);
-            View view= LayoutInflater.from(mContext).inflate(R.layout.dialog_rank_layout,null);
+            View view= contentView!=null?contentView:LayoutInflater.from(mContext).inflate(R.layout.dialog_rank_layout,null);
 
-            // The inflated layout spans the full width and wraps its height.
+            // The content view spans the full width and wraps its height.
             mDialog.addContentView(view,new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
