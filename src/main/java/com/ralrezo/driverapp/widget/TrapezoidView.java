@@ -48,6 +48,7 @@ public class TrapezoidView extends View {
                     break;
             }
         }
+        typedArray.recycle();
     }
 
     @Override
