@@ -108,7 +108,7 @@ public class mDownTimeButton extends Button {
         this.totalTime = Math.abs(time);
         initTimer();
         timer.schedule(timerTask, 0, intervalTime);
-        mDownTimeButton.this.setText(textafter + time + "）");
+        mDownTimeButton.this.setText(textafter + this.totalTime / intervalTime + "）");
         mDownTimeButton.this.setEnabled(false);
     }
 
