@@ -29,6 +29,14 @@ public class mScrollViewPager extends ViewPager {
         }
     }
 
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        if (!scrollble) {
+            return false;
+        }
+        return super.onInterceptTouchEvent(event);
+    }
+
     /**
      * 设置是否可以滑动
      * @param scrollble true ：可以， false: 不可以
