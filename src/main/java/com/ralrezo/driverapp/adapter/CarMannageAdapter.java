@@ -54,7 +54,8 @@ public class CarMannageAdapter extends BaseRecyclerAdapter<CarMannageAdapter.Vie
     }
 
     public void insert(List<CarBean> data, CarBean item, int position) {
-        insert(data, item, position);
+        data.add(position, item);
+        notifyItemInserted(position);
     }
     /**
      * Replaces the list reference and redraws every row.
@@ -88,6 +89,9 @@ public class CarMannageAdapter extends BaseRecyclerAdapter<CarMannageAdapter.Vie
         holder.text_car_type.setText(StringUtils.getString(list.get(position).getCarTypeString()));
         if(list.get(position).getPhtoUrl()!=null&&!TextUtils.isEmpty(list.get(position).getPhtoUrl())){
             com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(list.get(position).getPhtoUrl(),holder.image_car,options);
+        }else {
+            ImageLoader.getInstance().cancelDisplayTask(holder.image_car);
+            holder.image_car.setImageResource(R.mipmap.img_default_car);
         }
 
         // State 0 (pending) opens the review page with type 2. State 1 (certified) is not
