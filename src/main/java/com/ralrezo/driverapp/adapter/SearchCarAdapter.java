@@ -91,7 +91,13 @@ public class SearchCarAdapter extends BaseAdapter {
                 ImageLoader.getInstance()
                         .displayImage(list.get(position).getHeadPic().getDomain() + list.get(position).getHeadPic().getPath() + list.get(position).getHeadPic().getSuName()
                                 , viewHolder.iv_application_head, options);
+            } else {
+                ImageLoader.getInstance().cancelDisplayTask(viewHolder.iv_application_head);
+                viewHolder.iv_application_head.setImageResource(R.mipmap.icon_user);
             }
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(viewHolder.iv_application_head);
+            viewHolder.iv_application_head.setImageResource(R.mipmap.icon_user);
         }
         viewHolder.bt_application_become.setOnClickListener(new View.OnClickListener() {
             @Override
