@@ -90,9 +90,13 @@ public class ShotgunListViewAdapter extends BaseRecyclerAdapter<ShotgunListViewA
        if (mList.get(position).getHeadPic() != null && mList.get(position).getHeadPic().getDomain() != null &&
                    mList.get(position).getHeadPic().getPath() != null && mList.get(position).getHeadPic().getSuName() != null) {
            ImageLoader.getInstance().displayImage(mList.get(position).getHeadPic().getDomain() + mList.get(position).getHeadPic().getPath() + mList.get(position).getHeadPic().getSuName(), holder.iv_myshotgun_list,options);
+       } else {
+           ImageLoader.getInstance().cancelDisplayTask(holder.iv_myshotgun_list);
+           holder.iv_myshotgun_list.setImageResource(R.mipmap.img_user);
        }
 
 
+        final MyCopilotBean bean = mList.get(position);
         Integer state = new Integer(mList.get(position).getState());
         // State 0 is pending and shows the agree/refuse button, 1 is agreed and shows the release
         // layout, 2 is refused and shows only the refused label.
@@ -114,14 +118,13 @@ public class ShotgunListViewAdapter extends BaseRecyclerAdapter<ShotgunListViewA
                                     public void onClick(DialogInterface dialog, int which) {
                                         dialog.dismiss();
                                         Integer id = new Integer(mList.get(position).getId());
-                                        // Refusing removes the row once the presenter reports
-                                        // back; the position used is the one passed to the
-                                        // callback.
+                                        // Refusing removes this row's bean once the presenter
+                                        // reports back.
                                         mPresenter.agreeCopilot(mList.get(position).getId(), false, position, new MyShotgunInContract.CallBackListener() {
                                             @Override
                                             public void callBack(int position) {
                                                 ToastUtil.showDesignToast("已拒绝", 1000);
-                                                mList.remove(position);
+                                                mList.remove(bean);
                                                 notifyDataSetChanged();
                                             }
                                         });
@@ -137,7 +140,7 @@ public class ShotgunListViewAdapter extends BaseRecyclerAdapter<ShotgunListViewA
                                     @Override
                                     public void callBack(int position) {
                                         ToastUtil.showDesignToast("已同意", 1000);
-                                        mList.get(position).setState(1);
+                                        bean.setState(1);
                                         notifyDataSetChanged();
                                     }
                                 });
@@ -177,7 +180,7 @@ public class ShotgunListViewAdapter extends BaseRecyclerAdapter<ShotgunListViewA
                                 mPresenter.deleteCopilot(ids, position, new MyShotgunInContract.CallBackListener() {
                                     @Override
                                     public void callBack(int position) {
-                                        mList.remove(position);
+                                        mList.remove(bean);
                                         notifyDataSetChanged();
                                     }
                                 });
