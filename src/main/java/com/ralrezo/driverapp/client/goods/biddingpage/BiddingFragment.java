@@ -114,8 +114,8 @@ public class BiddingFragment extends BaseFragment<BiddingPresenter> implements B
         GoodsFragment.SetOnCityChoosedListener(new GoodsFragment.OnCityChoosedListener() {
             @Override
             public void setCityId(int startId, int endId, String startName, String endCity) {
-                // Tag 1 keeps the presenter's page index from advancing after the filtered result
-                // arrives.
+                // The filtered load starts from the first page, and the presenter's page index
+                // still advances after it.
                 presenter.getBiddingInfo(startId, endId, 1);
             }
         });

@@ -36,6 +36,7 @@ public class BiddingPresenter extends DataBasePresenter<BiddingContact.View>
     public void getData() {
         super.getData();
         // skip is index * maxRuslt. For example, index 2 with a page size of 10 gives skip 20.
+        mTag = 0;
         getBiddingInfo(maxRuslt, index * maxRuslt, startPlace, endPlace);
         getInBid();
     }
@@ -110,10 +111,8 @@ public class BiddingPresenter extends DataBasePresenter<BiddingContact.View>
                                             getView().showBeforeBidding(list, 2);
                                         }
                                     }
-                                    // mTag starts at 0 and then holds whatever the last filter
-                                    // call passed. With tag 1 the index stays at 0, so every
-                                    // result is treated as a first page.
-                                    if (mTag == 0) {
+                                    // Loads with mTag 0 and first-page loads advance the page.
+                                    if (mTag == 0 || index == 0) {
                                         index++;
                                     }
                                 }

@@ -40,6 +40,7 @@ public class RouteDetailPresenter extends DataBasePresenter<RouteDetailContract.
         super.getData();
         // Repeats the last query for the next page, skipping index pages. For example, with a page
         // size of 10 and index 2, skipCount is 20.
+        mTag = 0;
         getBiddingInfo(maxRuslt, index * maxRuslt, startPlace, endPlace, type, length);
     }
 
@@ -100,9 +101,8 @@ public class RouteDetailPresenter extends DataBasePresenter<RouteDetailContract.
                                             getView().showBeforeBidding(beforeResult, 2);
                                         }
                                     }
-                                    // index only advances when mTag is 0. With any other tag, each
-                                    // response is treated as the same page again.
-                                    if (mTag == 0) {
+                                    // Loads with mTag 0 and first-page loads advance the page.
+                                    if (mTag == 0 || index == 0) {
                                         index++;
                                     }
                                 } else {

@@ -39,6 +39,7 @@ public class ShipperDetailPresenter extends DataBasePresenter<ShipperDetailContr
         super.getData();
         // Reuses the shipperId stored by getShipperInfo(int, int). The skip count is page index
         // times page size, so maxRuslt 10 and index 2 skip 20 items.
+        mTag = 0;
         getShipperInfo(maxRuslt, index * maxRuslt, shipperId);
     }
 
@@ -132,9 +133,8 @@ public class ShipperDetailPresenter extends DataBasePresenter<ShipperDetailContr
                                             getView().showBeforeBidding(items, 2);
                                         }
                                     }
-                                    // Only mTag 0 advances the page. With any other tag, the next
-                                    // getData requests the same page again.
-                                    if (mTag == 0) {
+                                    // Loads with mTag 0 and first-page loads advance the page.
+                                    if (mTag == 0 || index == 0) {
                                         index++;
                                     }
                                 }
