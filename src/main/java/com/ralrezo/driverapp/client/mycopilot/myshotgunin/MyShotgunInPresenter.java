@@ -21,12 +21,18 @@ import org.reactivestreams.Subscriber;
 import org.reactivestreams.Subscription;
 
 public class MyShotgunInPresenter extends DataBasePresenter<MyShotgunInContract.View> implements MyShotgunInContract.Presenter {
+
+    private int deletedCount;
+
     @Override
     public void getData() {
         super.getData();
-        // The skip count is page index times page size. For example, index 2 with maxRuslt 10
-        // skips 20 rows.
-        getMyCopolotInfo( maxRuslt, index * maxRuslt);
+        // The skip count is page index times page size, less the rows deleted since the first
+        // page. For example, index 2 with maxRuslt 10 and no deletions skips 20 rows.
+        if (index == 0) {
+            deletedCount = 0;
+        }
+        getMyCopolotInfo( maxRuslt, index * maxRuslt - deletedCount);
     }
 
     @Override
@@ -126,6 +132,7 @@ public class MyShotgunInPresenter extends DataBasePresenter<MyShotgunInContract.
                 .subscribe(new MySubscriber() {
                     @Override
                     public void onSuccefull(JSONObject jsonObject) {
+                        deletedCount += id.size();
                         if (isViewAttached())
                             getView().showToast("已解除");
                         // The caller receives the row position to remove it after the server
