@@ -544,14 +544,13 @@ public class WaybillInfoJtsmFragment extends BaseFragment<WaybillInfoJtsmPresent
                 int tagId = (int) et_weight.getTag();
                 JtsmInCarInfo ccc = new JtsmInCarInfo();
                 ccc.id = tagId;
-                // One empty quantity aborts the whole submit. The loading dialog must be hidden
-                // before returning.
-                if (et_weight.getText().toString().isEmpty()) {
+                // One empty quantity, or a lone ".", aborts the whole submit. The loading dialog must
+                // be hidden before returning.
+                if (et_weight.getText().toString().isEmpty() || et_weight.getText().toString().equals(".")) {
                     hideLoading();
                     ToastUtil.showDesignToast("请输入实际装车量");
                     return;
                 }
-                // Double.valueOf throws NumberFormatException on non-numeric text.
                 ccc.weight = Double.valueOf(et_weight.getText().toString());
                 useResult.add(ccc);
             }
@@ -606,7 +605,7 @@ public class WaybillInfoJtsmFragment extends BaseFragment<WaybillInfoJtsmPresent
                 int tagId = (int) et_weight.getTag();
                 JtsmInCarInfo ccc = new JtsmInCarInfo();
                 ccc.id = tagId;
-                if (et_weight.getText().toString().isEmpty()) {
+                if (et_weight.getText().toString().isEmpty() || et_weight.getText().toString().equals(".")) {
                     hideLoading();
                     ToastUtil.showDesignToast("请输入实际装车量");
                     return;
