@@ -86,7 +86,7 @@ public class BannerAdapter extends PagerAdapter {
         }else{
             getImage(iv,position);
             // If the view already has a parent, remove it from the container first
-            if ((ViewGroup) iv.getParent() != null) {
+            if (iv.getParent() != null) {
                 container.removeView(iv);
             }
         }
