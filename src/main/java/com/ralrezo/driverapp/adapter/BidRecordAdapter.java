@@ -90,72 +90,72 @@ public class BidRecordAdapter extends BaseRecyclerAdapter<BidRecordAdapter.BidRe
                 }
             }
 
-            String releaseType = null;
-            String releaseTpye = null;
+            String unloadTimes = null;
+            String loadTimes = null;
             // Counts 0 and 1 both read "一". Counts outside 0–9 leave the word null. For example, 2
             // loads and 1 unload display as "两装一卸".
             switch (mList.get(position).getRequirement().getLoadedCount()) {
                 case 0:
-                    releaseTpye = "一";
+                    loadTimes = "一";
                     break;
                 case 1:
-                    releaseTpye = "一";
+                    loadTimes = "一";
                     break;
                 case 2:
-                    releaseTpye = "两";
+                    loadTimes = "两";
                     break;
                 case 3:
-                    releaseTpye = "三";
+                    loadTimes = "三";
                     break;
                 case 4:
-                    releaseTpye = "四";
+                    loadTimes = "四";
                     break;
                 case 5:
-                    releaseTpye = "五";
+                    loadTimes = "五";
                     break;
                 case 6:
-                    releaseTpye = "六";
+                    loadTimes = "六";
                     break;
                 case 7:
-                    releaseTpye = "七";
+                    loadTimes = "七";
                     break;
                 case 8:
-                    releaseTpye = "八";
+                    loadTimes = "八";
                     break;
                 case 9:
-                    releaseTpye = "九";
+                    loadTimes = "九";
                     break;
             }
             switch (mList.get(position).getRequirement().getUnloadedCount()) {
                 case 0:
-                    releaseType = "一";
+                    unloadTimes = "一";
                     break;
                 case 1:
-                    releaseType = "一";
+                    unloadTimes = "一";
                     break;
                 case 2:
-                    releaseType = "两";
+                    unloadTimes = "两";
                     break;
                 case 3:
-                    releaseType = "三";
+                    unloadTimes = "三";
                     break;
                 case 4:
-                    releaseType = "四";
+                    unloadTimes = "四";
                     break;
                 case 5:
-                    releaseType = "五";
+                    unloadTimes = "五";
                     break;
                 case 6:
-                    releaseType = "六";
+                    unloadTimes = "六";
                     break;
                 case 7:
-                    releaseType = "七";
+                    unloadTimes = "七";
                     break;
                 case 8:
-                    releaseType = "八";
+                    unloadTimes = "八";
                     break;
                 case 9:
-                    releaseType = "九";
+                    unloadTimes = "九";
                     break;
             }
 
@@ -180,7 +180,7 @@ public class BidRecordAdapter extends BaseRecyclerAdapter<BidRecordAdapter.BidRe
                 imageLoader.cancelDisplayTask(holder.civ_bidrecord);
                 holder.civ_bidrecord.setImageResource(R.mipmap.img_picture_material);
             }
-            holder.tv_bidrecord_dock.setText(releaseTpye + "装" + releaseType + "卸");
+            holder.tv_bidrecord_dock.setText(loadTimes + "装" + unloadTimes + "卸");
             holder.tv_bidrecord_time.setText(mList.get(position).getEndTimeStr());
             if (mList.get(position).getSendOut().getAddress() != null) {
                 // Dashes are removed from addresses, so "A-B" shows as "AB".
