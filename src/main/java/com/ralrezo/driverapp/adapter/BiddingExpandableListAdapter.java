@@ -201,37 +201,37 @@ public class BiddingExpandableListAdapter extends BaseExpandableListAdapter {
         } else {
             viewHolder.v_bidding.setVisibility(View.VISIBLE);
         }
-        // o is the goods unit and oo is the price unit. Unit 1 is 吨, 2 is 车 and 4 is 方. Other
-        // codes fall back to 吨.
-        String o = "吨";
-        String oo = "吨";
+        // goodsUnit labels the goods and priceUnit the price. Unit 1 is 吨, 2 is 车 and 4 is 方.
+        // Other codes fall back to 吨.
+        String goodsUnit = "吨";
+        String priceUnit = "吨";
         switch (mChild.get(childPosition).getUnit()) {
             case 1:
-                o = "吨";
+                goodsUnit = "吨";
                 break;
             case 2:
-                o = "车";
+                goodsUnit = "车";
                 break;
             case 4:
-                o = "方";
+                goodsUnit = "方";
                 break;
         }
         if (mChild.get(childPosition).getBusinessModel() != null) {
             // valuationType 1 prices per truck whatever the goods unit is. Otherwise the price
             // unit follows the goods unit.
             if (mChild.get(childPosition).getBusinessModel().getValuationType() == 1) {
-                oo = "车";
+                priceUnit = "车";
             } else {
                 switch (mChild.get(childPosition).getUnit()) {
                     case 1:
-                        oo = "吨";
+                        priceUnit = "吨";
                         break;
                     case 2:
-                        oo = "车";
+                        priceUnit = "车";
                         break;
                     case 4:
-                        o = "方";
-                        oo = "方";
+                        goodsUnit = "方";
+                        priceUnit = "方";
                         break;
                 }
             }
@@ -246,7 +246,7 @@ public class BiddingExpandableListAdapter extends BaseExpandableListAdapter {
             }
         }
         // Prints the driver price, then 元/ and the price unit, e.g. 元/吨.
-        viewHolder.tv_my_price.setText(mChild.get(childPosition).getDriverPrice() + "元/" + oo);
+        viewHolder.tv_my_price.setText(mChild.get(childPosition).getDriverPrice() + "元/" + priceUnit);
         String loadCount = null;
         // Counts 0 and 1 both read 一. A count outside 0..9 leaves null, which the concatenation
         // below prints as "null".
@@ -353,7 +353,7 @@ public class BiddingExpandableListAdapter extends BaseExpandableListAdapter {
             eveWeight = "(" +
                     mChild.get(childPosition).getExtWaybillGoodses().get(0).getProName() + "/" +
                     decimalFormat.format(mChild.get(childPosition).getExtWaybillGoodses().get(0).getWeight())
-                    + o + "...)";
+                    + goodsUnit + "...)";
         } else if (mChild.get(childPosition).getExtWaybillGoodses().size() == 1) {
             eveWeight = "(" + mChild.get(childPosition).getExtWaybillGoodses().get(0).getProName() + ")";
         }
@@ -361,8 +361,8 @@ public class BiddingExpandableListAdapter extends BaseExpandableListAdapter {
         if (mChild.get(childPosition).getExtWaybillGoodses().size() > 0) {
             Log.i("TAG", "mChild.get(childPosition).getExtWaybillGoodses().get(0).getWeight()" + mChild.get(childPosition).getExtWaybillGoodses().get(0).getWeight());
         }
-        // The weight shown is actualNum in the goods unit o, not the sum of the goods weights.
-        viewHolder.tv_weight.setText(decimalFormat.format(mChild.get(childPosition).getActualNum()) + o);
+        // The weight shown is actualNum in goodsUnit, not the sum of the goods weights.
+        viewHolder.tv_weight.setText(decimalFormat.format(mChild.get(childPosition).getActualNum()) + goodsUnit);
         viewHolder.tv_material.setText(eveWeight + htStr + cdStr);
 
         // Only states 4 to 7 have labels. Others are cleared so a recycled row loses its old
