@@ -93,7 +93,7 @@ public class BiddingListViewAdapter extends BaseAdapter{
             viewHolder.iv_before_insurance = (TextView) convertView.findViewById(R.id.iv_before_insurance);//保险
             viewHolder.countdownView = (CountdownView) convertView.findViewById(R.id.countdownView);
             viewHolder.rl_grab = (RelativeLayout) convertView.findViewById(R.id.rl_grab);
-            viewHolder.v_before = (View) convertView.findViewById(R.id.v_before);
+            viewHolder.v_before = convertView.findViewById(R.id.v_before);
             viewHolder.tv_before_bidorgrab = (TextView) convertView.findViewById(R.id.tv_before_bidorgrab);
             viewHolder.tv_before_money = (TextView) convertView.findViewById(R.id.tv_before_money);
             viewHolder.iv_before_bid = (ImageView) convertView.findViewById(R.id.iv_before_bid);
@@ -299,21 +299,21 @@ public class BiddingListViewAdapter extends BaseAdapter{
         // Always three decimals with at least one integer digit, using DecimalFormat's default
         // half-even rounding: 12.5 gives "12.500", 0.25 gives "0.250".
         DecimalFormat decimalFormat=new DecimalFormat("######0.000");
-        String s="";
+        String goodsText="";
         // With more than one goods entry, the first name and weight are shown with "..."; one
         // entry shows only its name; none adds nothing. For example, actualNum 30, unit 1 and two
         // goods with the first named A at weight 12 give "30.000吨(A/12.000吨...)".
         if(mList.get(position).getExtWaybillGoodses().size()>1){
-            s = "(" + mList.get(position).getExtWaybillGoodses().get(0).getProName() + "/" + decimalFormat.format(mList.get(position).getExtWaybillGoodses().get(0).getWeight()) + orderunit + "...)";
+            goodsText = "(" + mList.get(position).getExtWaybillGoodses().get(0).getProName() + "/" + decimalFormat.format(mList.get(position).getExtWaybillGoodses().get(0).getWeight()) + orderunit + "...)";
         }else if(mList.get(position).getExtWaybillGoodses().size()==1){
-            s = "(" + mList.get(position).getExtWaybillGoodses().get(0).getProName() + ")";
+            goodsText = "(" + mList.get(position).getExtWaybillGoodses().get(0).getProName() + ")";
         }
         Log.i("TAG", "mList.get(position).getProNum()" + mList.get(position).getActualNum());
         if(mList.get(position).getExtWaybillGoodses().size()>0){
             Log.i("TAG", "mList.get(position).getExtWaybillGoodses().get(0).getWeight()" + mList.get(position).getExtWaybillGoodses().get(0).getWeight());
         }
         viewHolder.tv_material_before.setText(decimalFormat.format(mList.get(position).getActualNum()) + orderunit +
-                s
+                goodsText
                 + carType
                 + carLen );
 
