@@ -82,9 +82,7 @@ public class CarMannageAdapter extends BaseRecyclerAdapter<CarMannageAdapter.Vie
         // The call icon is hidden on every bind, whatever the row's data.
         holder.image_call.setVisibility(View.GONE);
         holder.text_describe.setTextColor(context.getResources().getColor(R.color.blue2));
-        Double length=new Double(list.get(position).getLength());
         holder.tet_car_length.setText(list.get(position).getLength()+"米");
-        Double tons=new Double(list.get(position).getTon());
         holder.text_weight.setText(list.get(position).getTon()+"吨");
         holder.text_car_type.setText(StringUtils.getString(list.get(position).getCarTypeString()));
         if(list.get(position).getPhtoUrl()!=null&&!TextUtils.isEmpty(list.get(position).getPhtoUrl())){
