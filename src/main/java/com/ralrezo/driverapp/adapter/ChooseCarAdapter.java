@@ -112,9 +112,7 @@ public class ChooseCarAdapter extends BaseAdapter {
 					.getColor(R.color.app_gray_deep));
 		}
 
-		Double chang = new Double(list.get(position).getLength());
 		viewHolder.tet_car_length.setText(list.get(position).getLength()+"米");
-		Double zhong = new Double(list.get(position).getTon());
 		viewHolder.text_weight.setText(list.get(position).getTon()+"吨");
 		viewHolder.text_car_type.setText(StringUtils.getString(list.get(position).getType()));
 		// With no picture object the default car image is set. With a picture object, the address
