@@ -110,9 +110,7 @@ public class CopilotApplicationAdapter extends BaseRecyclerAdapter<CopilotApplic
                 @Override
                 public void onClick(View view) {
                     Bundle bundle = new Bundle();
-                    Integer driverId = new Integer(mList.get(position).getDriverId());
                     bundle.putInt("driverId", mList.get(position).getDriverId());
-                    Integer id = new Integer(mList.get(position).getId());
                     bundle.putInt("bindId", mList.get(position).getId());
                     IntentUtils.startActivity(mContext, MainDriverActivity.class, bundle);
                 }
