@@ -52,7 +52,7 @@ public class GrabAdapter extends BaseRecyclerAdapter<GrabAdapter.GrabViewHolder>
     }
 
     @Override
-    public GrabViewHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean viewHolder) {
+    public GrabViewHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean isItem) {
         View view = mInflater.inflate(R.layout.grab_item, parent, false);
         // setPadding takes raw pixels, so this is 24 px per side, not dp.
         view.setPadding(24, 0, 24, 0);
