@@ -63,8 +63,8 @@ public class HistoryOrderAdapter extends RecyclerView.Adapter<HistoryOrderAdapte
         String goodstype = "";
         // Units are worked out only when bidType is non-null. Otherwise carunit and priceunit stay
         // empty, and weight and price get no unit suffix.
-        Integer integer = mList.get(position).getBusinessModel() != null ? mList.get(position).getBusinessModel().getBidType() : null;
-        if (integer != null) {
+        Integer bidType = mList.get(position).getBusinessModel() != null ? mList.get(position).getBusinessModel().getBidType() : null;
+        if (bidType != null) {
             // Valuation type 1 is priced per vehicle ("车"). Otherwise the goods unit decides: 1 is
             // tons, 4 is "方", and 2 or 3 leave the unit empty.
             if (mList.get(position).getBusinessModel().getValuationType() == 1) {
@@ -255,7 +255,7 @@ public class HistoryOrderAdapter extends RecyclerView.Adapter<HistoryOrderAdapte
         }
         // Bid type 1 is a bidding order with "我的报价". Type 0 is a grab order with "抢单价". Both show
         // driverPrice + "元/" + priceunit.
-        if (integer != null) {
+        if (bidType != null) {
             if (mList.get(position).getBusinessModel().getBidType() == 1) {
                 holder.iv_history_bidorgrab.setImageResource(R.mipmap.icon_bidding);
                 holder.tv_history_bidorgrab.setText("我的报价:");
