@@ -64,7 +64,6 @@ public class MainCarPicAdapter extends RecyclerView.Adapter{
         } else {
             holder.tv_main_plate.setText("");
         }
-        Integer auditState = new Integer(mList.get(i).getAuditState());
         // Only audit state 3 shows the badge. Any other value hides it with GONE, so it takes no
         // space.
         if (mList.get(i).getAuditState()==3){
