@@ -87,7 +87,6 @@ public class NucarAdapter extends BaseRecyclerAdapter<NucarAdapter.ViewHolder> {
             holder.time2.setText("--");
         }
         holder.text_car_number.setText(StringUtils.getString(carResourceBeans.get(position).getCarNum(), "--"));
-        Double aDouble = new Double(carResourceBeans.get(position).getLoads());
         // Loads is printed as it stands, followed by the tonne unit.
         holder.text_weight.setText(carResourceBeans.get(position).getLoads() + "吨");
         // A null price still shows the unit, with "--" for the number.
