@@ -134,10 +134,10 @@ public class RouteDetailAdapter extends BaseRecyclerAdapter<RouteDetailAdapter.R
         }
         // The price unit can differ from the quantity unit. Valuation type 1 always prices per
         // vehicle (车); otherwise the quantity mapping applies.
-        Integer aBoolean = mList.get(position).getBusinessModel() != null ? mList.get(position).getBusinessModel().getBidType() : null;
+        Integer bidType = mList.get(position).getBusinessModel() != null ? mList.get(position).getBusinessModel().getBidType() : null;
         holder.tv_before_bidorgrab.setText("");
         holder.tv_before_money.setText("");
-        if (aBoolean != null) {
+        if (bidType != null) {
 
             String unit1 = "";
             if (mList.get(position).getBusinessModel().getValuationType() == 1) {
@@ -266,16 +266,16 @@ public class RouteDetailAdapter extends BaseRecyclerAdapter<RouteDetailAdapter.R
         }
         // Both the car type and the car length are shown only when a car type is present. A length
         // of 0.0 means no length limit. A length of 13.0 reads "13.0米".
-        String aa = "";
+        String carType = "";
         if (mList.get(position).getRequirement().getCarType() != null) {
-            aa = "/" + mList.get(position).getRequirement().getCarType() + "/";
+            carType = "/" + mList.get(position).getRequirement().getCarType() + "/";
         }
-        String aa1 = "";
+        String carLen = "";
         if (mList.get(position).getRequirement().getCarType() != null) {
             if (mList.get(position).getRequirement().getCarLen() == 0.0) {
-                aa1 = "不限车长";
+                carLen = "不限车长";
             } else {
-                aa1 = mList.get(position).getRequirement().getCarLen() + "米";
+                carLen = mList.get(position).getRequirement().getCarLen() + "米";
             }
 
         }
@@ -297,7 +297,7 @@ public class RouteDetailAdapter extends BaseRecyclerAdapter<RouteDetailAdapter.R
             Log.i("TAG","mList.get(position).getExtWaybillGoodses().get(0).getWeight()"+mList.get(position).getExtWaybillGoodses().get(0).getWeight());
         }
         // Example result: "30.000吨(name)/type/不限车长".
-        holder.tv_material_before.setText(fnum.format(mList.get(position).getActualNum())+ unit+goods +aa + aa1);
+        holder.tv_material_before.setText(fnum.format(mList.get(position).getActualNum())+ unit+goods +carType + carLen);
         // The insurance badge is shown only when the business model reports a paid insurance.
         if (mList.get(position).getBusinessModel() != null && mList.get(position).getBusinessModel().isIsPayIns()) {
             holder.iv_before_insurance.setVisibility(View.VISIBLE);
