@@ -117,7 +117,6 @@ public class ShotgunListViewAdapter extends BaseRecyclerAdapter<ShotgunListViewA
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         dialog.dismiss();
-                                        Integer id = new Integer(mList.get(position).getId());
                                         // Refusing removes this row's bean once the presenter
                                         // reports back.
                                         mPresenter.agreeCopilot(mList.get(position).getId(), false, position, new MyShotgunInContract.CallBackListener() {
