@@ -7,7 +7,6 @@ import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
@@ -53,7 +52,7 @@ public abstract class BaseFragment<P extends DataBasePresenter> extends Fragment
         this.getActivity().getWindow().setSoftInputMode(2);//隐藏软键盘
 
         // Null parent: the empty-state view is standalone and subclasses attach it where needed.
-        this.nullview = LayoutInflater.from(this.getContext()).inflate(R.layout.layout_emptyview, (ViewGroup)null);
+        this.nullview = LayoutInflater.from(this.getContext()).inflate(R.layout.layout_emptyview, null);
         this.null_describe = (TextView)this.nullview.findViewById(R.id.null_describe);
 
         // createPresenter must not return null; the result is attached and started right away.
