@@ -48,7 +48,7 @@ public abstract class DataBasePresenter<V extends BaseView> implements BasePrese
     public DataBasePresenter() {
         this.retrofit = AppClient.getInstance().getRetrofit();
         // Each presenter creates its own service proxy from the shared Retrofit instance.
-        this.apiStrores = (ApiStrores)this.retrofit.create(ApiStrores.class);
+        this.apiStrores = this.retrofit.create(ApiStrores.class);
     }
 
     protected void attachView(V baseview) {
@@ -70,7 +70,7 @@ public abstract class DataBasePresenter<V extends BaseView> implements BasePrese
      */
     protected V getView() {
         // Null once detached or after the view is collected; callers must check.
-        return isViewAttached() ? (V) mViewRef.get() : null;
+        return isViewAttached() ? mViewRef.get() : null;
     }
 
     protected boolean isViewAttached() {
@@ -138,27 +138,27 @@ public abstract class DataBasePresenter<V extends BaseView> implements BasePrese
         public void onSubscribe(Subscription s) {
             // Long.MAX_VALUE means unbounded demand, so every emission arrives without further
             // request calls.
-            s.request(9223372036854775807L);
+            s.request(Long.MAX_VALUE);
         }
 
         public void onNext(JsonObject jsonObject) {
             try {
                 // The Gson object is reparsed into org.json; a body without "success" throws and
                 // ends in the timeout toast below.
-                JSONObject e = new JSONObject(jsonObject.toString());
+                JSONObject response = new JSONObject(jsonObject.toString());
 
-                Log.i(TAG, "jsonObject" + e.toString());//{"success":false,"error":{"code":10401,"message":"Session无效。$Current user did not login to the application!"}}
+                Log.i(TAG, "jsonObject" + response.toString());//{"success":false,"error":{"code":10401,"message":"Session无效。$Current user did not login to the application!"}}
 
-                if(e.getBoolean("success")) {
+                if(response.getBoolean("success")) {
                     if(DataBasePresenter.this.isViewAttached()) {
-                        this.onSuccefull(e);// 这里回调子类的onSuccefull()
+                        this.onSuccefull(response);// 这里回调子类的onSuccefull()
                     }
                 } else{
-                    JSONObject jsonObject2 = new JSONObject(e.getString("error"));
+                    JSONObject error = new JSONObject(response.getString("error"));
 
                     // 10401 is handled as an expired session: toast, then clear login state and
                     // open the login page.
-                    if (jsonObject2.getInt("code") == 10401) {
+                    if (error.getInt("code") == 10401) {
                         if(DataBasePresenter.this.isViewAttached()) {
                             DataBasePresenter.this.getView().showToast("登录失效，请重新登录");
                         }
@@ -168,13 +168,13 @@ public abstract class DataBasePresenter<V extends BaseView> implements BasePrese
                         }
 
                     }
-                    else if(jsonObject2.getString("message") != null && !jsonObject2.getString("message").isEmpty()
-                        && (!jsonObject2.getString("message").equals("Current user did not login to the application!"))) {
+                    else if(error.getString("message") != null && !error.getString("message").isEmpty()
+                        && (!error.getString("message").equals("Current user did not login to the application!"))) {
                         // Other messages reach onFaild only when non-empty and not the fixed
                         // not-logged-in text; those are dropped. A missing "message" throws into
                         // the catch.
                         if(DataBasePresenter.this.isViewAttached()) {
-                            this.onFaild(jsonObject2.getString("message"));// 这里回调子类的onFaild()
+                            this.onFaild(error.getString("message"));// 这里回调子类的onFaild()
                         }
 
                     }
@@ -265,23 +265,23 @@ public abstract class DataBasePresenter<V extends BaseView> implements BasePrese
         }
 
         public void onSubscribe(Subscription s) {
-            s.request(9223372036854775807L);
+            s.request(Long.MAX_VALUE);
         }
 
         public void onNext(JsonObject jsonObject) {
             try {
-                JSONObject e = new JSONObject(jsonObject.toString());
+                JSONObject response = new JSONObject(jsonObject.toString());
 
-                Log.i(TAG, "jsonObject" + e.toString());//{"success":false,"error":{"code":10401,"message":"Session无效。$Current user did not login to the application!"}}
+                Log.i(TAG, "jsonObject" + response.toString());//{"success":false,"error":{"code":10401,"message":"Session无效。$Current user did not login to the application!"}}
 
-                if(e.getBoolean("success")) {
+                if(response.getBoolean("success")) {
                     if(DataBasePresenter.this.isViewAttached()) {
-                        this.onSuccefull(e);// 这里回调子类的onSuccefull()
+                        this.onSuccefull(response);// 这里回调子类的onSuccefull()
                     }
                 } else{
-                    JSONObject jsonObject2 = new JSONObject(e.getString("error"));
+                    JSONObject error = new JSONObject(response.getString("error"));
 
-                    if (jsonObject2.getInt("code") == 10401) {
+                    if (error.getInt("code") == 10401) {
                         if(DataBasePresenter.this.isViewAttached()) {
                             DataBasePresenter.this.getView().showToast("登录失效，请重新登录");
                         }
@@ -291,10 +291,10 @@ public abstract class DataBasePresenter<V extends BaseView> implements BasePrese
                         }
 
                     }
-                    else if(jsonObject2.getString("message") != null && !jsonObject2.getString("message").isEmpty()
-                            && (!jsonObject2.getString("message").equals("Current user did not login to the application!"))) {
+                    else if(error.getString("message") != null && !error.getString("message").isEmpty()
+                            && (!error.getString("message").equals("Current user did not login to the application!"))) {
                         if(DataBasePresenter.this.isViewAttached()) {
-                            DataBasePresenter.this.getView().showError(jsonObject2.getString("message")); // 调用BaseView的showError()
+                            DataBasePresenter.this.getView().showError(error.getString("message")); // 调用BaseView的showError()
                         }
 
                     }
@@ -372,14 +372,14 @@ public abstract class DataBasePresenter<V extends BaseView> implements BasePrese
         }
 
         public void onSubscribe(Subscription s) {
-            s.request(9223372036854775807L);
+            s.request(Long.MAX_VALUE);
         }
 
         public void onNext(JsonObject jsonObject) {
             try {
-                JSONObject e = new JSONObject(jsonObject.toString());
+                JSONObject response = new JSONObject(jsonObject.toString());
 
-                Log.i(TAG, "jsonObject" + e.toString());
+                Log.i(TAG, "jsonObject" + response.toString());
 
             } catch (JSONException exception) {
                 exception.printStackTrace();
