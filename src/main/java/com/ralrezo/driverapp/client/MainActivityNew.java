@@ -49,7 +49,7 @@ public class MainActivityNew extends BaseActivity {
             @Override
             public void onClick(View v) {
                 new DialogUtils.Builder(MainActivityNew.this)
-                        .setStyle(0)
+                        .setStyle(DialogUtils.DEFAULT_STYLE)
                         .setMessage("是否退出登录")
                         .setPositveButton("确定", new DialogUtils.CallbackListener() {
                             @Override
