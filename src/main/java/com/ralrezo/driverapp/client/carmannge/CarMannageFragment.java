@@ -49,7 +49,7 @@ public class CarMannageFragment extends BaseFragment<CarMannagePresenter> implem
     private List<NewCarBean> carBeanList = new ArrayList<>();
 
     //适配的位置
-    private int position1111;
+    private int deletePosition;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -138,7 +138,7 @@ public class CarMannageFragment extends BaseFragment<CarMannagePresenter> implem
                 // The position is bounds-checked before the row's id is read.
                 if (carBeanList!=null && !carBeanList.isEmpty() && carBeanList.size() >position){
                     showLoading("删除中...",false);
-                    position1111 =position;
+                    deletePosition =position;
                     presenter.deleteCar(carBeanList.get(position).getId());
                 }
             }
@@ -148,8 +148,8 @@ public class CarMannageFragment extends BaseFragment<CarMannagePresenter> implem
     @Override
     public void deleteSuccefull() {
         //删除
-        if (carBeanList!=null && !carBeanList.isEmpty() && carBeanList.size() >position1111){
-            carBeanList.remove(position1111);
+        if (carBeanList!=null && !carBeanList.isEmpty() && carBeanList.size() >deletePosition){
+            carBeanList.remove(deletePosition);
             if (adapter!=null)
             adapter.notifyDataSetChanged();
         }
