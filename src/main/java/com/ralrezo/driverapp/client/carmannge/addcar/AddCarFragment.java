@@ -293,13 +293,11 @@ private int state=-1;
 
 
                 edittext_car_number.setText(StringUtils.getString(carBean.getCarNum()));
-                Double weight =new Double(carBean.getTon());
                 // A Double prints with a decimal part, so a whole value gains ".0"; for example 12
                 // shows as "12.0".
                 editText_weight.setText(new Double(carBean.getTon()).toString());
                 editText_lience.setText(StringUtils.getString(carBean.getTransportCredentials()));
                 text_choose_carType.setText(StringUtils.getString(carBean.getType(),"请选择车型"));
-                Double carlength =new Double(carBean.getLength());
                 editText_car_length.setText(StringUtils.getString(new Double(carBean.getLength()).toString()));
                 text_choose_carYear.setText(StringUtils.getString(carBean.getLoadType(),"请选择常运货物类型"));
                 goodsType11=StringUtils.getString(carBean.getLoadType()) ;
