@@ -31,12 +31,13 @@ import org.reactivestreams.Subscriber;
 import org.reactivestreams.Subscription;
 
 /**
- * car and lience hold the uploaded photo beans between calls. hasA and hasB mark that an upload of
- * that photo was started; this class only ever sets them to true.
+ * car and lience hold the uploaded photo beans between calls. carUploadStarted and
+ * lienceUploadStarted mark that an upload of that photo was started; this class only ever sets
+ * them to true.
  */
 public class AddCarPresenter extends DataBasePresenter<AddCarContract.View> implements AddCarContract.Presenter {
     int type;
-    boolean hasA,hasB;
+    boolean carUploadStarted,lienceUploadStarted;
     RalrezoFileBean car,lience;
     @Override
     public void start() {
@@ -136,10 +137,10 @@ public class AddCarPresenter extends DataBasePresenter<AddCarContract.View> impl
                          String vehicleType, final String length, String loadType,  RalrezoFileBean carPhoto, RalrezoFileBean licenseFile) {
         // Hold the submit while a started upload has not delivered its bean yet. That upload's
         // success callback calls back in once the bean is set.
-        if(hasA && car == null){
+        if(carUploadStarted && car == null){
             return;
         }
-        if(hasB && lience == null){
+        if(lienceUploadStarted && lience == null){
             return;
         }
         Map<String, Object> map = new HashMap<>();
@@ -178,10 +179,10 @@ public class AddCarPresenter extends DataBasePresenter<AddCarContract.View> impl
 
     @Override
     public void upDataCar(Integer id, int carType, String carNumm, String weight, final String linenceNum, String vehicleType, final String length, String loadType, RalrezoFileBean carPhoto, RalrezoFileBean licenseFile,  int createUserId, String createUserName) {
-        if(hasA && car == null){
+        if(carUploadStarted && car == null){
             return;
         }
-        if(hasB && lience == null){
+        if(lienceUploadStarted && lience == null){
             return;
         }
         Map<String, Object> map = new HashMap<>();
@@ -286,13 +287,13 @@ public class AddCarPresenter extends DataBasePresenter<AddCarContract.View> impl
             this.lience = lience;
         }
 
-        // The photo block and the license block below can each trigger a submit. The hasA and hasB
-        // checks in creatCar and upDataCar are what hold one back while an upload is pending and
-        // its bean is still null.
+        // The photo block and the license block below can each trigger a submit. The
+        // carUploadStarted and lienceUploadStarted checks in creatCar and upDataCar are what hold
+        // one back while an upload is pending and its bean is still null.
         if(carPhotoPath != null) {
             // Set before uploading, so a submit triggered from the license block waits for this
             // bean if none is stored yet.
-            hasA = true;
+            carUploadStarted = true;
             upLoadPic(new File(carPhotoPath), new CallBackLisetener() {
                 @Override
                 public void onFail() {
@@ -309,7 +310,7 @@ public class AddCarPresenter extends DataBasePresenter<AddCarContract.View> impl
                 @Override
                 public void onSuccefull(RalrezoFileBean car) {
                     // Submits with whatever license bean is stored at this moment. If a license
-                    // upload is still pending, the hasB check stops this call.
+                    // upload is still pending, the lienceUploadStarted check stops this call.
                     AddCarPresenter.this.car = car;
                     if(type == 1) {
                         creatCar(id, carType, carNum, weight, linenceNum, vehicleType, length, loadType, AddCarPresenter.this.car, AddCarPresenter.this.lience);
@@ -327,8 +328,8 @@ public class AddCarPresenter extends DataBasePresenter<AddCarContract.View> impl
         }
         //本地选择的图片
         if(licensePath != null) {
-            // Same role as hasA, for the license picture.
-            hasB = true;
+            // Same role as carUploadStarted, for the license picture.
+            lienceUploadStarted = true;
             upLoadPic(new File(licensePath), new CallBackLisetener() {
                 @Override
                 public void onFail() {
