@@ -229,8 +229,8 @@ public class GoodsFragment extends BaseFragment<GoodsPresenter> implements Goods
      * Toggle flags for the start and destination popups: 1 while open, 0 after a city is picked or
      * on a second click.
      */
-    private int i = 0;
-    private int j = 0;
+    private int startPopupOpened = 0;
+    private int destinationPopupOpened = 0;
     private PopupWindow mPopupWindow;
     private PopupWindow mDestinationPop;
 
@@ -241,14 +241,14 @@ public class GoodsFragment extends BaseFragment<GoodsPresenter> implements Goods
                 // A new helper is built on every click, given the stored popup and 0 for start (1
                 // for destination).
                 PopupWindowUtils utils = new PopupWindowUtils(getAcivityyy(), getContext(), mPopupWindow, 0);
-                if (i == 0) {
-                    i = 1;//再次点击关闭
+                if (startPopupOpened == 0) {
+                    startPopupOpened = 1;//再次点击关闭
                     utils.showInParentDown(v);
                     // Picking a city clears the flag, so the next click opens the popup again.
                     utils.setCityChooserListener(new PopupWindowUtils.CityChooserListener() {
                         @Override
                         public void setCityName(String cityName, int cityId) {
-                            i = 0;
+                            startPopupOpened = 0;
                             bt_start_place.setText(cityName);
                             startCityId = cityId;
                             //回调给实现类
@@ -262,18 +262,18 @@ public class GoodsFragment extends BaseFragment<GoodsPresenter> implements Goods
 
                 } else {
                     utils.closePopupWindow();
-                    i = 0;
+                    startPopupOpened = 0;
                 }
                 break;
             case R.id.bt_destination://目的地
                 PopupWindowUtils utils1 = new PopupWindowUtils(getAcivityyy(), getContext(), mDestinationPop, 1);
-                if (j == 0) {
-                    j = 1;
+                if (destinationPopupOpened == 0) {
+                    destinationPopupOpened = 1;
                     utils1.showInParentDown(v);
                     utils1.setCityChooserListener(new PopupWindowUtils.CityChooserListener() {
                         @Override
                         public void setCityName(String cityName, int cityId) {
-                            j = 0;
+                            destinationPopupOpened = 0;
                             bt_destination.setText(cityName);
                             endCityId = cityId;
                             //回调给实现类
@@ -286,7 +286,7 @@ public class GoodsFragment extends BaseFragment<GoodsPresenter> implements Goods
 
                 } else {
                     utils1.closePopupWindow();
-                    j = 0;
+                    destinationPopupOpened = 0;
                 }
 
 
