@@ -84,7 +84,7 @@ public class BiddingPresenter extends DataBasePresenter<BiddingContact.View>
                                 JSONObject result = obj.getJSONObject("result");
                                 List<BidGrabBean> list = new Gson().fromJson(result.getString("items"), new TypeToken<List<BidGrabBean>>() {
                                 }.getType());
-                                int total = (Integer) new Gson().fromJson(result.getString("totalCount"), new TypeToken<Integer>() {
+                                int total = new Gson().fromJson(result.getString("totalCount"), new TypeToken<Integer>() {
                                 }.getType());
                                 if (isViewAttached()) {
                                     // The total is pushed before the list is handled, so the badge
