@@ -297,7 +297,7 @@ public class DetailsFragment extends BaseFragment<DetailsPresenter> implements D
 
     @Override
     public Activity getAcivityyy() {
-        return (Activity) this.getActivity();
+        return this.getActivity();
     }
 
     public static DetailsFragment getInstance() {
@@ -1018,7 +1018,7 @@ public class DetailsFragment extends BaseFragment<DetailsPresenter> implements D
                                                 if (!timeEnd) {//未结束可以进行报价操作
                                                     if(biddingState==0) {
                                                         if (Integer.valueOf(DataModel.getInstance().getDriverBean().getId()) != null) {//此处的driverId是认证司机的id（即我的id）
-                                                            ((DetailsPresenter) presenter).ensureBidOption(
+                                                            presenter.ensureBidOption(
                                                                     mDetailsInfo.getBidId(),
                                                                     inputPrice,
                                                                     carId,
@@ -1029,7 +1029,7 @@ public class DetailsFragment extends BaseFragment<DetailsPresenter> implements D
                                                         }
                                                     }else if(biddingState==1){
 
-                                                        ((DetailsPresenter) presenter).recallBidOption(
+                                                        presenter.recallBidOption(
                                                                 mDetailsInfo.getId(),
                                                                inputPrice,
                                                                 carId == 0 ? mDetailsInfo.getBidRecord().getCarId() : carId,
@@ -1134,7 +1134,7 @@ public class DetailsFragment extends BaseFragment<DetailsPresenter> implements D
                                         // The group grab sends the price from the details, not the
                                         // text in et_price.
                                         if (Integer.valueOf(DataModel.getInstance().getDriverBean().getId()) != null) {
-                                        ((DetailsPresenter) presenter).ensureBidOption(
+                                        presenter.ensureBidOption(
                                                 mDetailsInfo.getBidId(),
                                                 mDetailsInfo.getDriverPrice(),
                                                 carId,
@@ -1365,10 +1365,10 @@ public class DetailsFragment extends BaseFragment<DetailsPresenter> implements D
             }
         };
         mSearch.setOnGetRoutePlanResultListener(listener);
-        DrivingRoutePlanOption do2 = new DrivingRoutePlanOption()
+        DrivingRoutePlanOption drivingOption = new DrivingRoutePlanOption()
                 .from(mStartNode)
                 .to(mEndNode);
-        mSearch.drivingSearch(do2);
+        mSearch.drivingSearch(drivingOption);
 
     }
 
