@@ -15,9 +15,9 @@ public class HistoryContact {
         void closeFresh(boolean b);
         void closeLoad(boolean b);
         /**
-         * b shows the empty state, b1 the load-failure state.
+         * isEmpty shows the empty state, isError the load-failure state.
          */
-        void showEmptyAndError(boolean b, boolean b1);
+        void showEmptyAndError(boolean isEmpty, boolean isError);
     }
     interface Presenter extends BasePresenter {
         /**
