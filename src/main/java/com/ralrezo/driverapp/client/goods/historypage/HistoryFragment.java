@@ -217,19 +217,19 @@ public class HistoryFragment extends BaseFragment<HistoryBidPresenter> implement
     }
 
     @Override
-    public void showEmptyAndError(boolean b, boolean b1) {
+    public void showEmptyAndError(boolean isEmpty, boolean isError) {
         // Both states drop all loaded rows and hide the floating button.
         mHistoryList.clear();
         adapter.setData( mHistoryList );
         iv_history_float.setVisibility(View.GONE);
-        if (b) {
+        if (isEmpty) {
             error_empty_view.setVisibility(View.VISIBLE);
             null_describe.setCompoundDrawablesWithIntrinsicBounds(0, resId, 0, 0);
             null_describe.setText(decrib);
         }
         // If both flags are true, the failure icon and text set here override the empty-state
         // ones.
-        if (b1) {
+        if (isError) {
             error_empty_view.setVisibility(View.VISIBLE);
             null_describe.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.img_load_failed, 0, 0);
             // The failure text tells a missing network connection apart from a failed request.
