@@ -402,17 +402,17 @@ public class InviteCarrierFragment extends BaseFragment<InviteCarrierPresenter> 
     }
 
     @Override
-    public void onLayoutChange(View view, int i, int i1, int i2, int i3, int i4, int i5, int i6, int keybordNow) {
+    public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
 
-        if (keybordNow != 0 && i3 != 0) {
+        if (oldBottom != 0 && bottom != 0) {
 
             // The bottom moved up by more than a third of the screen, so the keyboard is open;
             // both bars are hidden.
-            if (keybordNow - i3 > keyHeight) {
+            if (oldBottom - bottom > keyHeight) {
                 //监听到软键盘弹起...
                 tv_vehicle_ensure.setVisibility(View.GONE);
                 ll_invite_bottom.setVisibility(View.GONE);
-            } else if (i3 - keybordNow > keyHeight) {
+            } else if (bottom - oldBottom > keyHeight) {
                 //监听到软件盘关闭...
                 if(type == 1) {
                     tv_vehicle_ensure.setVisibility(View.VISIBLE);
