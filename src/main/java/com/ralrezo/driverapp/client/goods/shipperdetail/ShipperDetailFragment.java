@@ -179,10 +179,10 @@ public class ShipperDetailFragment extends BaseFragment<ShipperDetailPresenter> 
         }else if((shipperBean.getExtCumulativeNumber()-shipperBean.getAbandonTransNumber())<0){
             tv_transaction_num.setText("0.0%");
         }else if((shipperBean.getExtCumulativeNumber()-shipperBean.getAbandonTransNumber())>=0){
-            double a1 = (shipperBean.getExtCumulativeNumber()-shipperBean.getAbandonTransNumber())+0.0;
-            double a2 = shipperBean.getExtCumulativeNumber()+0.0;
+            double completedCount = (shipperBean.getExtCumulativeNumber()-shipperBean.getAbandonTransNumber())+0.0;
+            double cumulativeCount = shipperBean.getExtCumulativeNumber()+0.0;
             DecimalFormat df = new DecimalFormat(".##");
-            String s = df.format(((a1/a2)*100.0));
+            String s = df.format(((completedCount/cumulativeCount)*100.0));
             tv_transaction_num.setText(s+"%");
         }
 
@@ -193,8 +193,8 @@ public class ShipperDetailFragment extends BaseFragment<ShipperDetailPresenter> 
     public void showLabel(List<String> list) {
         // Tags fill slots 1 to 4 in list order and unused slots are hidden. A list size outside 0
         // to 4 matches no case and leaves the tags as they were.
-        int a = list.size();
-        switch (a){
+        int labelCount = list.size();
+        switch (labelCount){
             case 0:
                 tv_ship_tag1.setVisibility(View.GONE);
                 tv_ship_tag2.setVisibility(View.GONE);
