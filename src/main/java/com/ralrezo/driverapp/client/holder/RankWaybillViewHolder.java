@@ -406,11 +406,11 @@ public class RankWaybillViewHolder extends MyViewHolder {
                         // gate-name span below is skipped. The text built above holds no "往", so
                         // with it only the waiting count is coloured.
                         int i = contents.indexOf("往") + 1;
-                        // For "前方等待人数12人", "数" is at index 5, so abc is 6 and aa is 6 + 2 = 8, and
-                        // the span covers exactly "12". aa only matches if the count is printed
-                        // the same way here and in contents.
-                        int abc = contents.indexOf("数") + 1;
-                        int aa = abc + String.valueOf(data.getRankWaybillBean().getLineUpData().getWaitCount()).length();
+                        // For "前方等待人数12人", "数" is at index 5, so countStart is 6 and countEnd
+                        // is 6 + 2 = 8, and the span covers exactly "12". countEnd only matches if
+                        // the count is printed the same way here and in contents.
+                        int countStart = contents.indexOf("数") + 1;
+                        int countEnd = countStart + String.valueOf(data.getRankWaybillBean().getLineUpData().getWaitCount()).length();
                         //设置字体颜色，通知点名称仅在文本中出现时着色
                         if (i > 0) {
                             // Runs only when "往" was found. The span then starts just after it and
@@ -418,7 +418,7 @@ public class RankWaybillViewHolder extends MyViewHolder {
                             int indexEnd = i + data.getRankWaybillBean().getLineUpData().getGatE_CONTROL_IN_DESCR().length();
                             spannableStringBuilder.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.blue_light)), i, indexEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         }
-                        spannableStringBuilder.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.blue_light)), abc, aa, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        spannableStringBuilder.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.blue_light)), countStart, countEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                         text_notice1.setText(spannableStringBuilder);
                         text_notice1.setTextColor(context.getResources().getColor(R.color.black));
@@ -664,7 +664,7 @@ public class RankWaybillViewHolder extends MyViewHolder {
                 mActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 WindowManager.LayoutParams lp = mActivity.getWindow().getAttributes();
                 screenBrightness = lp.screenBrightness;
-                lp.screenBrightness = 1.0f;//设置屏幕亮度为100%
+                lp.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_FULL;//设置屏幕亮度为100%
                 mActivity.getWindow().setAttributes(lp);
 
             }
