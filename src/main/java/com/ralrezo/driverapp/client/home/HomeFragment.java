@@ -35,6 +35,7 @@ import com.ralrezo.driverapp.client.goods.biddingpage.BiddingFragment;
 import com.ralrezo.driverapp.client.home.help.HelepActivity;
 import com.ralrezo.driverapp.client.home.news_info.NewsInfoActivity;
 import com.ralrezo.driverapp.client.login.LoginActivity;
+import com.ralrezo.driverapp.consts.ConstValue;
 import com.ralrezo.driverapp.consts.UserState;
 import com.ralrezo.driverapp.service.MyLocation;
 import com.ralrezo.driverapp.service.TraceManner;
@@ -269,7 +270,7 @@ public class HomeFragment extends BaseFragment<HomePresneter> implements HomeCon
             @Override
             public void accept(Integer o) throws Exception {
                 Log.i("TAG","接受到integer信息"+o);
-                int i = (int) o;
+                int i = o;
                 if (i==1){
                     presenter.getHomeData();
                 }
@@ -445,12 +446,12 @@ public class HomeFragment extends BaseFragment<HomePresneter> implements HomeCon
             homeBean = homeBean1;
             // A null or negative count leaves the MainActivity badge unchanged.
             if (homeBean1.getResourcesCount() != null && homeBean1.getResourcesCount() >= 0) {
-                if ((MainActivity) getActivity() != null) {
+                if (getActivity() != null) {
                     ((MainActivity) getActivity()).setGoodsNum(homeBean1.getResourcesCount());
                 }
             }
             if (homeBean1.getWaybillCount() != null && homeBean1.getWaybillCount() >= 0) {
-                if ((MainActivity) getActivity() != null) {
+                if (getActivity() != null) {
                     ((MainActivity) getActivity()).setWaybillNum(homeBean1.getWaybillCount());
                 }
                 // Any waybill switches to the waybill tab and starts location. A count of 0
@@ -495,7 +496,7 @@ public class HomeFragment extends BaseFragment<HomePresneter> implements HomeCon
                 break;
             case R.id.relley_service:
                 //联系客服
-                PhoneUtils.callPhone(getContext(), "4000000000");
+                PhoneUtils.callPhone(getContext(), ConstValue.PHONE);
                 break;
             case R.id.image_news:
                 IntentUtils.startActivity(getContext(), NewsInfoActivity.class);
