@@ -38,7 +38,7 @@ public class HelepInfoActivity extends BaseActivity {
         webView = (WebView) findViewById(R.id.webView);
         text_question = (TextView) findViewById(R.id.text_question);
         text_answr = (TextView) findViewById(R.id.text_ansr);
-        line = (View) findViewById(R.id.line);
+        line = findViewById(R.id.line);
         initToolbar("常见问题",true);
         setListener();
         initData();
