@@ -124,25 +124,25 @@ public class ResetPasswordFragment extends BaseFragment<ResetPasswordPresenter> 
                     return;
                 }
 
-                String step1password = et_forget_password.getText().toString();
-                if (!StringUtils.checkStringNull(step1password)) {
+                String newPassword = et_forget_password.getText().toString();
+                if (!StringUtils.checkStringNull(newPassword)) {
                     showToast("请输入新密码");
                     return;
                 }
-                String step1passwordagain = et_forget_ensurepass.getText().toString();
-                if (!StringUtils.checkStringNull(step1passwordagain)) {
+                String newPasswordAgain = et_forget_ensurepass.getText().toString();
+                if (!StringUtils.checkStringNull(newPasswordAgain)) {
                     showToast("请再次输入新密码");
                     return;
                 }
                 // The two passwords are compared exactly with no trimming, so "abc" and "abc "
                 // count as different.
-                if (!step1password.equals(step1passwordagain)) {
+                if (!newPassword.equals(newPasswordAgain)) {
                     showToast("两次密码输入不一样");
                     return;
                 }
 
                 // The request is sent first and the loading text is shown right after.
-                presenter.forgetPassword(phone, checknum, step1password);
+                presenter.forgetPassword(phone, checknum, newPassword);
                 showLoading("修改中...", false);
                 break;
             case R.id.btn_old_code:
