@@ -95,7 +95,7 @@ public class CopilotApplyFragment extends BaseFragment<CopilotApplyPresenter> im
         listview.setLayoutManager(manager);
         listview.setItemAnimator(new DefaultItemAnimator());
         listview.addItemDecoration(new RecyclerViewDivider(
-                getContext(), 1, 1, getResources().getColor(R.color.app_line)));//添加分割线
+                getContext(), LinearLayoutManager.VERTICAL, 1, getResources().getColor(R.color.app_line)));//添加分割线
 
     }
 
