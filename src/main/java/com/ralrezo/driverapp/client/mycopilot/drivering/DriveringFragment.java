@@ -58,12 +58,12 @@ public class DriveringFragment extends BaseFragment<DriveringPresenter> implemen
 
     //------初始化控件 显示信息--------------------------------------------
     private void initSerchView() {
-        SpannableString ss = new SpannableString("请输入手机号或司机姓名");//创建一个 SpannableString对象
+        SpannableString spannableString = new SpannableString("请输入手机号或司机姓名");//创建一个 SpannableString对象
         // 13 with true means 13dp, so the hint is drawn at that size; the span covers the whole
         // hint string.
-        AbsoluteSizeSpan ass = new AbsoluteSizeSpan(13, true);
-        ss.setSpan(ass, 0, ss.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        SpannedString hint = new SpannedString(ss);
+        AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(13, true);
+        spannableString.setSpan(sizeSpan, 0, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        SpannedString hint = new SpannedString(spannableString);
         et_search_driver.setHint(hint);
     }
 
