@@ -57,12 +57,12 @@ public class DriveringPresenter extends DataBasePresenter<DriveringContract.View
                             }.getType());
                             // The view may have detached while the request was running.
                             if (isViewAttached()){
-                                ((DriveringContract.View) getView()).showSearch(mSearchCarbeanList);
+                                getView().showSearch(mSearchCarbeanList);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
                             if (isViewAttached()){
-                                ((DriveringContract.View) getView()).showSearch(new ArrayList<SearchCarbean>());
+                                getView().showSearch(new ArrayList<SearchCarbean>());
                             }
                         }
 
@@ -84,7 +84,7 @@ public class DriveringPresenter extends DataBasePresenter<DriveringContract.View
                     @Override
                     public void onSuccefull(JSONObject jsonObject) {
                         if (isViewAttached()){
-                            ((DriveringContract.View) getView()).showToast("申请成功，请等待审核");
+                            getView().showToast("申请成功，请等待审核");
                         }
 
                         // The row callback runs whether or not the view is still attached. A null
