@@ -27,7 +27,7 @@ public interface MyShotgunInContract {
         /**
          * On success the listener gets pos back, so the caller can update that row.
          */
-        void deleteCopilot(List strings, int pos, MyShotgunInContract.CallBackListener position);
+        void deleteCopilot(List ids, int pos, MyShotgunInContract.CallBackListener callBackListener);
 
         void agreeCopilot(int id, boolean isAgree, int pos, MyShotgunInContract.CallBackListener callBackListener);
     }
