@@ -96,7 +96,7 @@ public class AddNullCarFragment extends BaseFragment<AddNullCarPresenter> implem
     Date date1,date2;
 
     int mYear, mMonth, mDay,hour,minit,second;
-    private List<CarBean> carBeans111111;
+    private List<CarBean> carBeanList;
 
     private DatePickerDialog.OnDateSetListener mdateListener1 = new DatePickerDialog.OnDateSetListener() {
         @Override
@@ -195,8 +195,8 @@ public class AddNullCarFragment extends BaseFragment<AddNullCarPresenter> implem
                 // "" and "." are skipped because new Double throws NumberFormatException on them.
                 // Over 200 only warns here; the text is kept.
                 if (!s.toString().equals("") && !s.toString().equals(".")) {
-                    double a = new Double(s.toString());
-                    if (a > 200) {
+                    double weight = new Double(s.toString());
+                    if (weight > 200) {
                         showToast("您输入的重量大于200吨");
                     }
                 }
@@ -275,8 +275,8 @@ public class AddNullCarFragment extends BaseFragment<AddNullCarPresenter> implem
                 }
 
                 // Unlike the text watcher, a weight over 200 blocks submission here.
-                double a = new Double(editText_weight.getText().toString());
-                if (a>200){
+                double weight = new Double(editText_weight.getText().toString());
+                if (weight>200){
                     showToast("期望运量大于200吨");
                     return;
                 }
@@ -349,8 +349,8 @@ public class AddNullCarFragment extends BaseFragment<AddNullCarPresenter> implem
         }
     }
 
-    private void openChooseAdress(final TextView text, final int type, RelativeLayout layout, PopupWindow wopen, int level) {
-        PopupWindowUtils popupWindowUtils = new PopupWindowUtils(getAcivityyy(), getContext(), wopen, level);
+    private void openChooseAdress(final TextView text, final int type, RelativeLayout layout, PopupWindow window, int level) {
+        PopupWindowUtils popupWindowUtils = new PopupWindowUtils(getAcivityyy(), getContext(), window, level);
         popupWindowUtils.showInParentDown(layout);
 
         popupWindowUtils.setCityChooserListener(new PopupWindowUtils.CityChooserListener() {
@@ -410,23 +410,23 @@ public class AddNullCarFragment extends BaseFragment<AddNullCarPresenter> implem
     public void showData(List<CarBean> carBeans, int num) {
         // num 0 clears the list first, as for a fresh load. Any other value appends, as for a
         // further page.
-        if (this.carBeans111111 == null) {
-            this.carBeans111111 = new ArrayList<>();
+        if (this.carBeanList == null) {
+            this.carBeanList = new ArrayList<>();
         }
         if (num == 0) {
-            this.carBeans111111.clear();
+            this.carBeanList.clear();
         }
-        this.carBeans111111.addAll(carBeans);
+        this.carBeanList.addAll(carBeans);
 
         // Only a list that is empty after the merge stops here. In that case no dialog opens.
-        if (carBeans111111 != null && carBeans111111.isEmpty()) {
+        if (carBeanList != null && carBeanList.isEmpty()) {
             showToast("没有可用车辆！");
             return;
         }
         // num 0 builds a new dialog over the shared list. num 1 only refreshes the adapter
         // captured below, so appended cars appear in the dialog already open.
         if (num == 0) {
-            ChooseCarDialog.Builder builder = new ChooseCarDialog.Builder(getContext(),carBeans111111);
+            ChooseCarDialog.Builder builder = new ChooseCarDialog.Builder(getContext(),carBeanList);
             Dialog dialog = builder.setTitle("请选择运输车辆").
                     setItemCheckedListener(new ChooseCarDialog.ItemCheckListener() {
                         @Override
