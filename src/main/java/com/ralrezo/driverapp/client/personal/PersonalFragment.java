@@ -33,6 +33,7 @@ import com.ralrezo.driverapp.client.personal.panRegister.PanRegisterActivity;
 import com.ralrezo.driverapp.client.personal.personalinfo.ApproveingActivity;
 import com.ralrezo.driverapp.client.personal.personalinfo.PesonalInfoActivity;
 import com.ralrezo.driverapp.client.personal.setting.SetActivity;
+import com.ralrezo.driverapp.consts.ConstValue;
 import com.ralrezo.driverapp.util.IntentUtils;
 import com.ralrezo.driverapp.util.LogUtil;
 import com.ralrezo.driverapp.util.NetUtil;
@@ -243,7 +244,7 @@ public class PersonalFragment extends BaseFragment<PersonalPresenter> implements
                 }
                 break;
             case R.id.relley_call_phone:
-                PhoneUtils.callPhone(getContext(), "4000000000");
+                PhoneUtils.callPhone(getContext(), ConstValue.PHONE);
 
                 break;
             case R.id.image_icon:
