@@ -738,7 +738,6 @@ public class PanRegisterFragment extends BaseFragment<PanRegiserPresenter> imple
             showLoading("", true);
             // Only leading and trailing spaces are removed from the goods name that is sent.
             String goods = text_goods_name.getText().toString().trim();
-            String replace = goods.replace(" ", "");
 
             // Receiver text precedes sender text in this call. Keep that order in line with
             // register()'s parameters.
