@@ -18,9 +18,9 @@ public interface ChooseComContract {
    interface Presenter extends BasePresenter {
 
       /**
-       * grog is the search text and is sent as the filter value.
+       * filter is the search text and is sent as the filter value.
        */
-      void getUnitInformationList(String grog);
+      void getUnitInformationList(String filter);
    }
 
 }
