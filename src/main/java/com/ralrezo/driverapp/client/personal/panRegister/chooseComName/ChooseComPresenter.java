@@ -28,9 +28,9 @@ public class ChooseComPresenter extends DataBasePresenter<ChooseComContract.View
 
 
     @Override
-    public void getUnitInformationList(String grog) {
+    public void getUnitInformationList(String filter) {
         Map<String, String> map = new HashMap<>();
-        map.put("filter",grog);
+        map.put("filter",filter);
         // The request runs on the io scheduler and results arrive on the main thread, so showData
         // can touch views.
         apiStrores.getUnitInformationList(map)
@@ -45,7 +45,7 @@ public class ChooseComPresenter extends DataBasePresenter<ChooseComContract.View
                         try {
                             // Parses the "result" array into beans. A missing "result" throws
                             // JSONException, which is only printed, and the view is not updated.
-                            List<PanGoodsNameBean> data = (List<PanGoodsNameBean>) new Gson().
+                            List<PanGoodsNameBean> data = new Gson().
                                     fromJson(jsonObject.getString("result"), new TypeToken<List<PanGoodsNameBean>>() {
                                     }.getType());
                             // The view may have detached while the request was running. The result
