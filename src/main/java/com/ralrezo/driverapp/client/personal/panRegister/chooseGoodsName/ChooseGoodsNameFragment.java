@@ -104,7 +104,7 @@ public class ChooseGoodsNameFragment extends BaseFragment<ChooseGoodsNamePresent
 		            if (canSearch) {
 			            // Empty text sends no request, so the list keeps its last results.
 			            if (presenter!=null &&!"".equals(s.toString())) {
-				            ((ChooseGoodsNamePresenter) presenter).getProlist(s.toString());
+				            presenter.getProlist(s.toString());
 			            }
 		            }
 		            // These reset after every change. Only the programmatic setText from a pick
@@ -124,7 +124,7 @@ public class ChooseGoodsNameFragment extends BaseFragment<ChooseGoodsNamePresent
                     // The loading indicator is shown only for the keyboard search action, not
                     // while typing.
                     showLoading("",true);
-                        ((ChooseGoodsNamePresenter) presenter).getProlist(edit_input.getText().toString());
+                        presenter.getProlist(edit_input.getText().toString());
                     }
                 View view=getActivity().getWindow().peekDecorView();
                 if (view!=null){
