@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.ralrezo.driverapp.R;
 import com.ralrezo.driverapp.base.BaseActivity;
 import com.ralrezo.driverapp.client.MainActivity;
+import com.ralrezo.driverapp.consts.ConstValue;
 import com.ralrezo.driverapp.util.IntentUtils;
 import com.ralrezo.driverapp.util.PhoneUtils;
 
@@ -52,7 +53,7 @@ public class ApproveingActivity extends BaseActivity {
         call.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PhoneUtils.callPhone(ApproveingActivity.this,"4000000000");
+                PhoneUtils.callPhone(ApproveingActivity.this,ConstValue.PHONE);
             }
         });
     }
