@@ -16,7 +16,7 @@ public interface SetContract {
         /**
          * Both arguments are passed through as given. SetFragment always sends 2 and 0.
          */
-        void getVersionInfo(int vernum, int appId);
+        void getVersionInfo(int appType, int mobileType);
 
         void loadNewApp(String url);
     }
