@@ -21,6 +21,7 @@ import com.ralrezo.driverapp.client.DataModel;
 import com.ralrezo.driverapp.client.DriverApp;
 import com.ralrezo.driverapp.client.login.changeacount.ChangeAcountActivity;
 import com.ralrezo.driverapp.client.login.changepassword.ChangePasswordActivity;
+import com.ralrezo.driverapp.consts.ConstValue;
 import com.ralrezo.driverapp.consts.UserState;
 import com.ralrezo.driverapp.util.CachUtil;
 import com.ralrezo.driverapp.util.CheckUpUtils;
@@ -128,14 +129,14 @@ public class SetFragment extends BaseFragment<SetPresenter> implements SetContra
                 IntentUtils.startActivity(this, ChangePasswordActivity.class);
                 break;
             case R.id.relley_check_version:
-                presenter.getVersionInfo(2,0);
+                presenter.getVersionInfo(ConstValue.APPTYPE,ConstValue.PHONETYPE);
                 break;
             case R.id.relley_delete_cache:
                 // The dialog is kept in dialog1 so the confirm callback can dismiss it. After
                 // clearing, the label is set to 0.0MB directly instead of measuring the cache
                 // again.
                 dialog1 = new DialogUtils.Builder(getContext())
-                        .setStyle(0).setMessage("是否清除缓存")
+                        .setStyle(DialogUtils.DEFAULT_STYLE).setMessage("是否清除缓存")
                         .setPositveButton("确定", new DialogUtils.CallbackListener() {
                             @Override
                             public void onClick(View view) {
@@ -151,7 +152,7 @@ public class SetFragment extends BaseFragment<SetPresenter> implements SetContra
                 IntentUtils.startActivity(this,AboutUsActivity.class);
                 break;
             case R.id.btn_logout:
-                new DialogUtils.Builder(getContext()).setStyle(0)
+                new DialogUtils.Builder(getContext()).setStyle(DialogUtils.DEFAULT_STYLE)
                         .setMessage("是否退出登录")
                         .setPositveButton("确定", new DialogUtils.CallbackListener() {
                             @Override
