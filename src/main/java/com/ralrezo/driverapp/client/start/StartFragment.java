@@ -16,6 +16,7 @@ import com.ralrezo.driverapp.client.DriverApp;
 import com.ralrezo.driverapp.client.MainActivity;
 import com.ralrezo.driverapp.client.guid.GuidActivity;
 import com.ralrezo.driverapp.client.login.LoginActivity;
+import com.ralrezo.driverapp.consts.ConstValue;
 import com.ralrezo.driverapp.util.IntentUtils;
 
 import java.util.UUID;
@@ -42,7 +43,7 @@ public class StartFragment extends BaseFragment<StartPresenter> implements Start
         if (!requested) {
             requested = true;
             presenter.getSkipInfo();
-            presenter.getVersionInfo(2, 0);
+            presenter.getVersionInfo(ConstValue.APPTYPE, ConstValue.PHONETYPE);
             presenter.getAddressInfo();
             presenter.getDictionaryByCode("ExtDriverPraiseEvaluateLabel");
             presenter.getDictionaryByCode("ExtDriverBadEvaluateLabel");
