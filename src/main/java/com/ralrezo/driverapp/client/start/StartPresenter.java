@@ -10,6 +10,7 @@ import com.ralrezo.driverapp.bean.LabelsBean;
 import com.ralrezo.driverapp.bean.ProvinceBean;
 import com.ralrezo.driverapp.bean.VersionBean;
 import com.ralrezo.driverapp.client.DataModel;
+import com.ralrezo.driverapp.consts.ConstValue;
 import com.ralrezo.driverapp.consts.UserState;
 import com.ralrezo.driverapp.util.SharedPreferencesUtils;
 import com.ralrezo.driverapp.util.TimerUtil;
@@ -38,7 +39,7 @@ public class StartPresenter extends DataBasePresenter<StartContract.View>
         // seen.
         UserState userState = DataModel.getInstance().getUserState();
 
-        TimerUtil.schedule(2000L, new TimerUtil.Task() {
+        TimerUtil.schedule(ConstValue.START_WAIT_TIME, new TimerUtil.Task() {
             @Override
             public void task() {
                 switch (userState) {
