@@ -84,7 +84,6 @@ public class StoreFragment extends BaseFragment<StorePresenter> implements Store
         initData(null);
         storeBeanList = new ArrayList<>();
         StoreBean bean = new StoreBean();
-        bean = new StoreBean();
         bean.setDescribe("10R22.5-16 CR950");
         bean.setMerchant("示例商行");
         bean.setPrice("1255元");
