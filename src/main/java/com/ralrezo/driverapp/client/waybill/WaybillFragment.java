@@ -195,8 +195,8 @@ public class WaybillFragment extends BaseFragment<WaybillPresenter> implements W
             String clientID = SPUtils.getString(getAcivityyy(), "KEY_GT_CLIENTID", "");
             LogUtil.d("skipToMainActivity-unbind2-" + clientID + "-" + DataModel.getInstance().getDriverBean().getId());
             //解绑推送
-            boolean bb = PushManager.getInstance().unBindAlias(getAcivityyy(), "driver" + "_" + DataModel.getInstance().getDriverBean().getId(), true, clientID);
-            LogUtil.d("skipToMainActivity-unbind3-" + bb);
+            boolean unBind = PushManager.getInstance().unBindAlias(getAcivityyy(), "driver" + "_" + DataModel.getInstance().getDriverBean().getId(), true, clientID);
+            LogUtil.d("skipToMainActivity-unbind3-" + unBind);
         }
         DataModel.getInstance().setUserState(UserState.LOGOUT);
         skipToLogin(true);
