@@ -69,9 +69,9 @@ public class HistoryPresenter extends DataBasePresenter<HistoryWaybillContract.V
      * A type of 7 selects billType 1 and a type of 8 selects billType 2 for the ranking query. Any
      * other type leaves billType at 0.
      */
-    public HistoryPresenter(boolean is, String num, int type) {
-        this.mKeyWords = num;
-        mIsNow = is;
+    public HistoryPresenter(boolean isNow, String keyWords, int type) {
+        this.mKeyWords = keyWords;
+        mIsNow = isNow;
         // 页面类型决定排位系统查询的运单类型
         if (type == 7){
             billType = 1;
@@ -113,15 +113,15 @@ public class HistoryPresenter extends DataBasePresenter<HistoryWaybillContract.V
 
     }
 
-    public void search(boolean is, String num) {
+    public void search(boolean isNow, String keyWords) {
         // A search always restarts from the first page, wherever the list was scrolled to.
         index = 1;
         panIndex = 0;
-        mIsNow = is;
-        mKeyWords = num;
+        mIsNow = isNow;
+        mKeyWords = keyWords;
         // The search term is sent as the keyword to the other sources and as the bill-code filter
         // to the ranking system.
-        panforBillCode = num;
+        panforBillCode = keyWords;
         carriageBeanVector.clear();
         if (getView().getAcivityyy() instanceof MainActivityNew){
             jtsmWaybillList(!mIsNow,mKeyWords,index);
