@@ -54,21 +54,21 @@ public interface HistoryWaybillContract {
      * Requests the screen can send; results come back through View.
      */
     interface Presenter extends BasePresenter {
-        void jtsmWaybillList(boolean addon, String searchKey, int flag);
+        void jtsmWaybillList(boolean isHistory, String searchKey, int pageIndex);
 
-        void getDispatchData(boolean addOn, String searchKey);
+        void getDispatchData(boolean isNow, String searchKey);
 
-        void getFinishWaybillByPhoneNum(String phoneNum);
+        void getFinishWaybillByPhoneNum(String keyWords);
 
-        void getUnFinishWaybillByPhoneNum(String phoneNum);
+        void getUnFinishWaybillByPhoneNum(String keyWords);
 
         void revokeBill(int id);
 
         void applyDelay(int id);
 
-        void appGetForExportWaybillPage(String vinNum);
+        void appGetForExportWaybillPage(String forBillCode);
 
-        void panRank(int id, String content, String carrierId);
+        void panRank(int id, String address, String versionCode);
 
         void panRankAgain(int waybillId);
 
@@ -80,6 +80,6 @@ public interface HistoryWaybillContract {
         void getPackageNames(BaiduMapUtils.OnNetPackageListener listener);
 
         //申请排队
-        void applyQueuing(int waybillId, String orgId, String gasstationName);
+        void applyQueuing(int waybillId, String location, String mobilecode);
     }
 }
