@@ -186,7 +186,7 @@ public class NowWaybillFragment extends BaseFragment<HistoryPresenter> implement
         adapter.setOnBxcApplyListener(NowWaybillFragment.this);
         adapter.setRankListener((position, code) -> {
             //排号
-            myDialog = new DialogUtils.Builder(getContext()).setMessage("是否申请排号?").setStyle(0)
+            myDialog = new DialogUtils.Builder(getContext()).setMessage("是否申请排号?").setStyle(DialogUtils.DEFAULT_STYLE)
                     .setPositveButton("确定", view -> {
                         myDialog.dismiss();
                         showDialogWithMsg("正在排号,请稍后。。。");
@@ -256,7 +256,7 @@ public class NowWaybillFragment extends BaseFragment<HistoryPresenter> implement
             myDialog.show();
         });
         adapter.setRankAgainListener((position, code) -> {  // 重新排号
-            myDialog = new DialogUtils.Builder(getContext()).setMessage("是否重新申请排号?").setStyle(0)
+            myDialog = new DialogUtils.Builder(getContext()).setMessage("是否重新申请排号?").setStyle(DialogUtils.DEFAULT_STYLE)
                     .setPositveButton("确定", view -> {
                         myDialog.dismiss();
                         // Goes straight to the area check and panRankAgain. checkVirtualStatu is
@@ -287,7 +287,7 @@ public class NowWaybillFragment extends BaseFragment<HistoryPresenter> implement
         });
         adapter.setDelayListener(postion -> {
             //延期
-            myDialog = new DialogUtils.Builder(getContext()).setMessage("是否申请延期到达?").setStyle(0)
+            myDialog = new DialogUtils.Builder(getContext()).setMessage("是否申请延期到达?").setStyle(DialogUtils.DEFAULT_STYLE)
                     .setPositveButton("确定", view -> {
                         myDialog.dismiss();
 
@@ -301,7 +301,7 @@ public class NowWaybillFragment extends BaseFragment<HistoryPresenter> implement
         adapter.setRevocationListener(new WaybillAdapter.RevocationListener() {
             @Override
             public void revocation(int position) {
-                myDialog = new DialogUtils.Builder(getContext()).setMessage("是否撤销该登记?").setStyle(0)
+                myDialog = new DialogUtils.Builder(getContext()).setMessage("是否撤销该登记?").setStyle(DialogUtils.DEFAULT_STYLE)
                         .setPositveButton("确定", view -> {
                             myDialog.dismiss();
 
@@ -315,13 +315,13 @@ public class NowWaybillFragment extends BaseFragment<HistoryPresenter> implement
 
         adapter.setMkInfoListener(new WaybillAdapter.MkInfoListener() {
             @Override
-            public void getMkInfo(String yiji) {
-                LogUtil.d("message-0-" + yiji);
+            public void getMkInfo(String billCode) {
+                LogUtil.d("message-0-" + billCode);
                 // Empty codes do not set mHaveMkData. The poll is still restarted immediately
                 // either way.
-                if (!TextUtils.isEmpty(yiji)) {
+                if (!TextUtils.isEmpty(billCode)) {
                     mHaveMkData = true;
-                    mkCodeSet.add(yiji);
+                    mkCodeSet.add(billCode);
                 }
                 handler.removeCallbacks(task1);
                 handler.postDelayed(task1, 0);
