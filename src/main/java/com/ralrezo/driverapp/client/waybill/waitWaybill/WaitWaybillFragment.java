@@ -32,7 +32,6 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -100,7 +99,7 @@ public class WaitWaybillFragment extends BaseFragment<HistoryPresenter> implemen
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
 
-                ((HistoryPresenter)presenter).fresh();
+                presenter.fresh();
                 // RxBus is fetched lazily on the first pull-to-refresh and kept.
                 if (rxBus == null) {
                     rxBus = RxBus.getInstance();
@@ -113,7 +112,7 @@ public class WaitWaybillFragment extends BaseFragment<HistoryPresenter> implemen
         freshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                ((HistoryPresenter)presenter).loadData();
+                presenter.loadData();
 
             }
         });
@@ -125,7 +124,7 @@ public class WaitWaybillFragment extends BaseFragment<HistoryPresenter> implemen
                 // removed.
                 if (list1!=null&&list1.size()>position){
                     Bundle bundle = new Bundle();
-                    bundle.putSerializable("waybillBean", (Serializable) list1.get(position));
+                    bundle.putSerializable("waybillBean", list1.get(position));
                     // fragmentType 4 makes WaybillInfoActivity show EWaybillInfoFragment.
                     bundle.putInt("fragmentType", 4);
                     bundle.putInt("abnormalType", 1);
@@ -152,7 +151,7 @@ public class WaitWaybillFragment extends BaseFragment<HistoryPresenter> implemen
         error_empty_view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((HistoryPresenter)presenter).fresh();
+                presenter.fresh();
             }
         });
     }
