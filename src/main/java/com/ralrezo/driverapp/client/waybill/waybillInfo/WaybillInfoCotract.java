@@ -22,12 +22,12 @@ public interface WaybillInfoCotract {
         /**
          * 装货上报
          */
-        void loading(int id, double weight, double loadVolume,double loadPrice,List<String> listPicUrl);
+        void loading(int id, double weight, double longitude,double latitude,List<String> listPicUrl);
 
         /**
          * 卸货上报
          */
-        void unLoading(int id, double weight, double unLoadVolume,double unLoadPrice,List<String> listPicUrl);
+        void unLoading(int id, double weight, double longitude,double latitude,List<String> listPicUrl);
 
         /**
          * 开始下一段运输
@@ -47,7 +47,7 @@ public interface WaybillInfoCotract {
          void upLoadPic(List<String> filePaths, CallBackLisetener lisetener);
 
         //上传图片失败后继续上传
-        void uploadAgin(int filePaths, boolean falf, List<String> list, boolean isLoadFrp);
+        void uploadAgin(int id, boolean isLoad, List<String> list, boolean isJtsm);
     }
 
 }
