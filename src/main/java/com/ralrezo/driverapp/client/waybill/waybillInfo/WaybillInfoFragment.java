@@ -184,7 +184,7 @@ public class WaybillInfoFragment extends BaseFragment<WaybillInfoPresenter> impl
     TextView mTvMutipleTime;
 
     private ChooseCarAdapter dialogStringAdapter;
-    private List<CarBean> carBeans111111;
+    private List<CarBean> carBeanList;
     private int id;//运单id
     private int state;//运单状态
     private GridViewCameraAdapter adapter1;
