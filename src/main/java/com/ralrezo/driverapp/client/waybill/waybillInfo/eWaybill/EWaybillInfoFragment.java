@@ -308,12 +308,12 @@ public class EWaybillInfoFragment extends BaseFragment<EWaybillPresenter> implem
      * onActivityResult under REQUEST_CODE.
      */
     @Override
-    public void onStartChoose(int position) {
+    public void onStartChoose(int selectMax) {
         // 进入相册
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())// 全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
                 .compress(true)
-                .maxSelectNum(position)// 最大图片选择数量 int
+                .maxSelectNum(selectMax)// 最大图片选择数量 int
                 .selectionMode(2)// 多选
                 .isCamera(true)   // 是否显示拍照按钮 true or false
                 .openClickSound(true)// 是否开启点击声音 true or false
@@ -803,7 +803,7 @@ public class EWaybillInfoFragment extends BaseFragment<EWaybillPresenter> implem
                         } else {
                             //弹出确定放弃弹窗
                             new DialogUtils.Builder(getContext())
-                                    .setStyle(0)
+                                    .setStyle(DialogUtils.DEFAULT_STYLE)
                                     .setMessage("确定放弃此次运输?" +
                                     "\n如您放弃运输，将会扣除您的300元保证金!")
                                     .setPositveButton("确定", new DialogUtils.CallbackListener() {
