@@ -28,10 +28,10 @@ public interface WaybillInfoJtsmCotract {
 
     interface Presenter extends BasePresenter {
         //司机上传装货状态
-        void loading(int mId, String remark, List<JtsmInCarInfo> mUploadCarInfos, List<String> mLoadingPictures);
+        void loading(int mId, String address, List<JtsmInCarInfo> mUploadCarInfos, List<String> mLoadingPictures);
 
         //司机上传卸货状态
-        void unLoading(int mId, String remark, List<JtsmInCarInfo> mUploadCarInfos, String unloadVideo, List<String> mLoadingPictures);
+        void unLoading(int mId, String address, List<JtsmInCarInfo> mUploadCarInfos, String unloadVideo, List<String> mLoadingPictures);
 
         //获取运单详细信息
         void getWaybillInfo(int id);
