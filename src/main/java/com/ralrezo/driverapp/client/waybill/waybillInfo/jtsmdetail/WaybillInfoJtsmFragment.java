@@ -542,8 +542,8 @@ public class WaybillInfoJtsmFragment extends BaseFragment<WaybillInfoJtsmPresent
                 RelativeLayout rootItem = (RelativeLayout) mLlVideoSignRoot.getChildAt(i);
                 EditText et_weight = rootItem.findViewById(R.id.et_weight);
                 int tagId = (int) et_weight.getTag();
-                JtsmInCarInfo ccc = new JtsmInCarInfo();
-                ccc.id = tagId;
+                JtsmInCarInfo inCarInfo = new JtsmInCarInfo();
+                inCarInfo.id = tagId;
                 // One empty quantity, or a lone ".", aborts the whole submit. The loading dialog must
                 // be hidden before returning.
                 if (et_weight.getText().toString().isEmpty() || et_weight.getText().toString().equals(".")) {
@@ -551,8 +551,8 @@ public class WaybillInfoJtsmFragment extends BaseFragment<WaybillInfoJtsmPresent
                     ToastUtil.showDesignToast("请输入实际装车量");
                     return;
                 }
-                ccc.weight = Double.valueOf(et_weight.getText().toString());
-                useResult.add(ccc);
+                inCarInfo.weight = Double.valueOf(et_weight.getText().toString());
+                useResult.add(inCarInfo);
             }
         }
         showLoading("", false);
@@ -603,15 +603,15 @@ public class WaybillInfoJtsmFragment extends BaseFragment<WaybillInfoJtsmPresent
                 RelativeLayout rootItem = (RelativeLayout) mLiIncarRoot.getChildAt(i);
                 EditText et_weight = rootItem.findViewById(R.id.et_weight);
                 int tagId = (int) et_weight.getTag();
-                JtsmInCarInfo ccc = new JtsmInCarInfo();
-                ccc.id = tagId;
+                JtsmInCarInfo inCarInfo = new JtsmInCarInfo();
+                inCarInfo.id = tagId;
                 if (et_weight.getText().toString().isEmpty() || et_weight.getText().toString().equals(".")) {
                     hideLoading();
                     ToastUtil.showDesignToast("请输入实际装车量");
                     return;
                 }
-                ccc.weight = Double.valueOf(et_weight.getText().toString());
-                useResult.add(ccc);
+                inCarInfo.weight = Double.valueOf(et_weight.getText().toString());
+                useResult.add(inCarInfo);
             }
         }
 
