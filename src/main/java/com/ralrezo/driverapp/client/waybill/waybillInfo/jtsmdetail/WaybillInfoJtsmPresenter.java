@@ -211,21 +211,21 @@ public class WaybillInfoJtsmPresenter extends DataBasePresenter<WaybillInfoJtsmC
     }
 
     /**
-     * Unloading with an optional video path s and optional pictures. With only one of them, that
-     * upload runs and the request is sent on its own. With both, unloadingsyn sends a single
-     * request after both finish. With neither, no upload runs and nothing is sent.
+     * Unloading with an optional video path unloadVideo and optional pictures. With only one of
+     * them, that upload runs and the request is sent on its own. With both, unloadingsyn sends a
+     * single request after both finish. With neither, no upload runs and nothing is sent.
      */
     @Override
-    public void unLoading(int id, final String address, final List<JtsmInCarInfo> details, final String s, final List<String> adapterStrings) {
+    public void unLoading(int id, final String address, final List<JtsmInCarInfo> details, final String unloadVideo, final List<String> adapterStrings) {
 
         // Taken when the video or the pictures are missing, so at most one of the two blocks below
         // runs.
-        if (s.isEmpty() || adapterStrings.size() <= 0) {
+        if (unloadVideo.isEmpty() || adapterStrings.size() <= 0) {
 
-            if (!s.isEmpty()) {
+            if (!unloadVideo.isEmpty()) {
 
 
-                upLoadVideo(s, new CallBackLisetener() {
+                upLoadVideo(unloadVideo, new CallBackLisetener() {
                     @Override
                     public void onFail() {
                         if (getView() != null) {
@@ -341,7 +341,7 @@ public class WaybillInfoJtsmPresenter extends DataBasePresenter<WaybillInfoJtsmC
 
 
         }else{
-            unloadingsyn(id, address, details, s, adapterStrings);
+            unloadingsyn(id, address, details, unloadVideo, adapterStrings);
         }
     }
     /**
@@ -507,7 +507,7 @@ public class WaybillInfoJtsmPresenter extends DataBasePresenter<WaybillInfoJtsmC
     /**
      * 视频和图片都上传完成后一起卸货
      */
-    public void unloadingsyn(final int id, final String address, final List<JtsmInCarInfo> details, String s, List<String> adapterStrings) {
+    public void unloadingsyn(final int id, final String address, final List<JtsmInCarInfo> details, String unloadVideo, List<String> adapterStrings) {
 
         // unLoading calls this only when there is a video and at least one picture. total is the
         // pictures plus one. For example, 3 pictures give 4: the video success adds 1 and the
@@ -518,10 +518,10 @@ public class WaybillInfoJtsmPresenter extends DataBasePresenter<WaybillInfoJtsmC
         total = adapterStrings.size() + 1;
 
 
-        if (!s.isEmpty()) {
+        if (!unloadVideo.isEmpty()) {
 
 
-            upLoadVideo(s, new CallBackLisetener() {
+            upLoadVideo(unloadVideo, new CallBackLisetener() {
                 @Override
                 public void onFail() {
                     if (getView() != null) {
