@@ -202,7 +202,6 @@ public class RankWaybillInforagment extends BaseFragment<RankWaybillInfoPresente
     }
 
     private void initData() {
-        Bundle extras = getActivity().getIntent().getExtras();
         // The adapter keeps this same mlist instance. showData refills it in place and notifies,
         // so mlist must never be reassigned, or the adapter would keep showing the old list.
         waybillInfoLogAdapter = new WaybillInfoLogAdapterRank(mlist);
@@ -517,7 +516,7 @@ public class RankWaybillInforagment extends BaseFragment<RankWaybillInfoPresente
                     getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                     WindowManager.LayoutParams layoutParams = getActivity().getWindow().getAttributes();
                     screenBrightness = layoutParams.screenBrightness;
-                    layoutParams.screenBrightness = 1;
+                    layoutParams.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_FULL;
                     getActivity().getWindow().setAttributes(layoutParams);
                     Dialog dialog = new CodeDialog.Builder(getContext(),rankWaybillBean.getqRcode()).creat();
                     dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
