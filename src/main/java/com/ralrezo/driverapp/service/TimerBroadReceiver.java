@@ -49,7 +49,6 @@ public class TimerBroadReceiver extends BroadcastReceiver {
                 messag = bundle.getString("message");
             }
 
-            Integer c = new Integer(bundle.getInt("requestCode"));
             // A missing extra yields 0. The value is both the PendingIntent request code and the
             // notification ID, so alarms with the same code replace each other's notification.
             requestCode = bundle.getInt("requestCode");
