@@ -14,6 +14,7 @@ import com.baidu.trace.model.ProcessOption;
 import com.baidu.trace.model.PushMessage;
 import com.baidu.trace.model.TraceLocation;
 import com.ralrezo.driverapp.client.DriverApp;
+import com.ralrezo.driverapp.consts.ConstValue;
 import com.ralrezo.driverapp.util.NetUtil;
 
 import java.util.concurrent.atomic.AtomicInteger;
@@ -25,7 +26,7 @@ public class TraceManner {
      /**
       * These values are passed into Trace and LocRequest when init first runs.
       */
-     private long serviceId = 0L;
+     private long serviceId = ConstValue.SERVICE_ID;
      private String entityName = "";
      private boolean isNeedObjectStorage = false;
 
@@ -64,8 +65,8 @@ public class TraceManner {
           if (locRequest == null) {
                locRequest = new LocRequest(serviceId);
           }
-          int gatherInterval = 3;
-          int packInterval = 9;
+          int gatherInterval = ConstValue.gatherInterval;
+          int packInterval = ConstValue.packInterval;
           // Locations are gathered every 3 and packed every 9, so each pack holds three gather
           // intervals.
           mTraceClient.setInterval(gatherInterval, packInterval);
