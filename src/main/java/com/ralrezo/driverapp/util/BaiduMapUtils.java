@@ -25,7 +25,7 @@ public class BaiduMapUtils {
         // is above 22.
         boolean canMock = Settings.Secure.getInt(context.getContentResolver(),
                 "mock_location", 0) != 0
-                || Build.VERSION.SDK_INT > 22;
+                || Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1;
         // Returns true only when adding, enabling and setting the status of the GPS test provider
         // all succeed. A SecurityException or IllegalArgumentException from any of them gives false.
         if (canMock) {
