@@ -160,7 +160,7 @@ public class CheckUpUtils {
                     conn.setRequestProperty("Accept-Encoding", "identity");
                     conn.setRequestMethod("GET");
                     conn.connect();
-                    if (conn.getResponseCode() == 200) {
+                    if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                         int max = conn.getContentLength();    //获取此下载的内容的长度
                         buffer = new BufferedInputStream(conn.getInputStream());
                         File file = new File(ConstUri.FILE_NAME);
@@ -225,7 +225,7 @@ public class CheckUpUtils {
             File file = new File(ConstUri.FILE_NAME);
             Uri localUri;
             /*判读版本是否在7.0以上*/
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 localUri = FileProvider.getUriForFile(context, "com.ralrezo.driverapp.fileprovider", file);
                 //添加这一句表示对目标应用临时授权该Uri所代表的文件
                 i.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -247,7 +247,7 @@ public class CheckUpUtils {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         Uri uri;
         file.setReadable(true, false);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setDataAndType(uri, "application/vnd.android.package-archive");
