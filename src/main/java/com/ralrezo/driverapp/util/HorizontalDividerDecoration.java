@@ -28,7 +28,6 @@ public class HorizontalDividerDecoration extends DividerDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, int itemPosition, RecyclerView parent) {
-        int count = parent.getAdapter().getItemCount();
         if (itemPosition == parent.getAdapter().getItemCount() - 1) {
             outRect.set(0, 0, 0, 0);
         } else {
