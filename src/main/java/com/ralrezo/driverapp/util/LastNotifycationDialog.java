@@ -54,10 +54,10 @@ public class LastNotifycationDialog {
             }
             final Dialog dialog = new Dialog(mContext,0);
             View layout = LayoutInflater.from(mContext).inflate(R.layout.dialog_dialog_notify, null);
-            TextView linearLayout= (TextView) layout.findViewById(R.id.tv_lianjie);
+            TextView tvLink= (TextView) layout.findViewById(R.id.tv_lianjie);
             Button cancel = (Button) layout.findViewById(R.id.bt_negative);
             Button ensure = (Button) layout.findViewById(R.id.bt_positive);
-            linearLayout.setOnClickListener(new View.OnClickListener() {
+            tvLink.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent();
@@ -102,7 +102,7 @@ public class LastNotifycationDialog {
             WindowManager.LayoutParams p = dialog.getWindow().getAttributes();  //获取对话框当前的参数值
             Rect outRect = new Rect();
             dialog.getWindow().getDecorView().getWindowVisibleDisplayFrame(outRect);
-            p.width = -1; //宽度铺满屏幕
+            p.width = WindowManager.LayoutParams.MATCH_PARENT; //宽度铺满屏幕
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             dialog.getWindow().setAttributes(p);
             return dialog;
