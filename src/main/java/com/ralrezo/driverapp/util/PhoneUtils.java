@@ -29,7 +29,7 @@ public class PhoneUtils {
         mContext = (Activity) context;
         if (phone != null && !phone.isEmpty()) {
             dialog = new DialogUtils.Builder(context)
-                    .setStyle(0)
+                    .setStyle(DialogUtils.DEFAULT_STYLE)
                     .setMessage(phone)
                     .setPositveButton("呼叫", v -> AndPermission.with((Activity) context)
                             .requestCode(100)
