@@ -218,7 +218,7 @@ public class PopupWindowUtils implements View.OnClickListener {
                 // 1 means the city grid (back goes to provinces); 2 means the borough grid (back
                 // goes to cities).
                 final CityChooseAdapter cityChooseAdapter1 = new CityChooseAdapter(mContext, list);
-                cityChooseAdapter1.setAddressType(1);
+                cityChooseAdapter1.setAddressType(CityChooseAdapter.TYPE_CITY);
                 if (position != 0) {
                     cityChooseAdapter1.setCityList(position);
                     mCityAdapter=cityChooseAdapter1;
@@ -248,7 +248,7 @@ public class PopupWindowUtils implements View.OnClickListener {
                             final int joinedLength = stringBuffer.length();
                             tv_select.setText(list.get(mProvincePosition).getCities().get(position).getCityName());
                             final CityChooseAdapter cityChooseAdapter2 = new CityChooseAdapter(mContext, list);
-                            cityChooseAdapter2.setAddressType(2);
+                            cityChooseAdapter2.setAddressType(CityChooseAdapter.TYPE_BOROUGH);
                             mBoroughsAdapter = cityChooseAdapter2;
                             if (addresstp != 0){
                                 addresstp = 0;
@@ -359,11 +359,11 @@ public class PopupWindowUtils implements View.OnClickListener {
             integers.add(0,mCurId);
         }else if (lists.size()<3){
             //<3条
-            int a=0;
+            int differentCount=0;
             for (int i = 0; i < lists.size(); i++) {
                 if (!lists.get(i).equals(mCurCity)){
-                    ++a;
-                    if (a==lists.size()){
+                    ++differentCount;
+                    if (differentCount==lists.size()){
                         lists.add(0,mCurCity);
                         integers.add(0,mCurId);
                         break;
@@ -374,13 +374,13 @@ public class PopupWindowUtils implements View.OnClickListener {
 
             }
         }else if (lists.size()==3){
-            int a=0;
+            int differentCount=0;
             //=3条
             for (int i = 0; i < lists.size(); i++) {
                 Log.i("TAG",lists.get(i)+"==================================="  );
                 if (!lists.get(i).equals(mCurCity)){
-                    ++a;
-                    if (a==lists.size()){
+                    ++differentCount;
+                    if (differentCount==lists.size()){
                         //表明不同
                         lists.remove(2);
                         integers.remove(2);
