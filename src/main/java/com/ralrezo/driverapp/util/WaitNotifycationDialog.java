@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
-import android.widget.TextView;
 
 import com.ralrezo.driverapp.R;
 
@@ -68,7 +67,6 @@ public class WaitNotifycationDialog {
             final Dialog dialog = new Dialog(mContext, 0);
             View dialogView = LayoutInflater.from(mContext)
                     .inflate(R.layout.dialog_dialog_wait, null);
-            TextView lianjie = (TextView) dialogView.findViewById(R.id.tv_lianjie);
             Button btPositive = (Button) dialogView.findViewById(R.id.bt_positive);
             // Without ensure text the button keeps its layout text and gets no click handler here.
             // The handler never dismisses the dialog, so the listener must do it.
