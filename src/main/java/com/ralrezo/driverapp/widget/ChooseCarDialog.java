@@ -114,7 +114,6 @@ public class ChooseCarDialog {
             View layout = LayoutInflater.from(context).inflate(R.layout.dialog_list_layout, null);
             ListView listView = (ListView) layout.findViewById(R.id.listview);
             TextView text_title = (TextView) layout.findViewById(R.id.text_title);
-            TextView text_sure = (TextView) layout.findViewById(R.id.text_sure);
             TextView image_cancell = (TextView) layout.findViewById(R.id.image_cancell);
             // With an empty list no adapter is set, adapter stays null, and the load listener
             // receives null.
