@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.ralrezo.driverapp.R;
 
@@ -42,24 +41,6 @@ public class CodeRecordDialog {
             LayoutInflater inflater = LayoutInflater.from(context);
             layout = inflater.inflate(R.layout.diaog_code_record_layout, null);
           LinearLayout ll_content=layout.findViewById(R.id.ll_content);
-          LinearLayout ll_1=layout.findViewById(R.id.ll_1);
-          LinearLayout ll_2=layout.findViewById(R.id.ll_2);
-          TextView text_time1=layout.findViewById(R.id.text_time1);
-          TextView text_time2=layout.findViewById(R.id.text_time2);
-          TextView text_jlz1=layout.findViewById(R.id.text_jlz1);
-          TextView text_jlz2=layout.findViewById(R.id.text_jlz2);
-          TextView text_goodsName1=layout.findViewById(R.id.text_goodsName1);
-          TextView text_goodsName2=layout.findViewById(R.id.text_goodsName2);
-          TextView text_send1=layout.findViewById(R.id.text_send1);
-          TextView text_send2=layout.findViewById(R.id.text_send2);
-          TextView text_receipt1=layout.findViewById(R.id.text_receipt1);
-          TextView text_receipt2=layout.findViewById(R.id.text_receipt2);
-          TextView text_carNum1=layout.findViewById(R.id.text_carNum1);
-          TextView text_carNum2=layout.findViewById(R.id.text_carNum2);
-          TextView text_code1=layout.findViewById(R.id.text_code1);
-          TextView text_code2=layout.findViewById(R.id.text_code2);
-          TextView text_weight1=layout.findViewById(R.id.text_weight1);
-          TextView text_weight2=layout.findViewById(R.id.text_weight2);
 
 
             // ll_content fills the window, so a tap anywhere on it dismisses the dialog.
