@@ -17,7 +17,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Helpers of the main-screen, home, help and store tests (issue 6). */
+/** Helpers of the main-screen, home, help and store tests. */
 public abstract class MainAreaTest extends AppTest {
 
 
