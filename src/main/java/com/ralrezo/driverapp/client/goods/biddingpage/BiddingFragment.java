@@ -63,8 +63,6 @@ public class BiddingFragment extends BaseFragment<BiddingPresenter> implements B
 
     private final static String TAG = "BiddingFragment";
 
-    private static BiddingFragment fragment;
-
     private boolean iscreate = false;
     private Context mContext;
     private List<Map<String, Integer>> mGroupList = new ArrayList<>();
@@ -89,11 +87,10 @@ public class BiddingFragment extends BaseFragment<BiddingPresenter> implements B
     }
 
     /**
-     * Each call builds a new fragment; none is kept in the static field.
+     * Each call builds a new fragment.
      */
     public static BiddingFragment getInstance() {
-        BiddingFragment fragment = new BiddingFragment();
-        return fragment;
+        return new BiddingFragment();
     }
 
     @Override

@@ -34,10 +34,6 @@ import java.util.List;
  * @ 项目： driverapp
  */
 public class ShipperDetailFragment extends BaseFragment<ShipperDetailPresenter> implements ShipperDetailContract.View {
-    /**
-     * Not assigned; getInstance returns a new instance on each call.
-     */
-    private static ShipperDetailFragment fragment;
     private int id;
     private ShipperDetailAdapter adapter;
     private List<BidGrabBean> mList=new ArrayList<>();
@@ -82,8 +78,7 @@ public class ShipperDetailFragment extends BaseFragment<ShipperDetailPresenter> 
     }
 
     public static ShipperDetailFragment getInstance() {
-        ShipperDetailFragment fragment = new ShipperDetailFragment();
-        return fragment;
+        return new ShipperDetailFragment();
     }
 
     @Override
