@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 import android.support.annotation.Nullable;
 import android.util.Log;
@@ -392,15 +391,11 @@ public class HomeFragment extends BaseFragment<HomePresneter> implements HomeCon
         }
     }
     /**
-     * Runs after timer ms on a TimerUtil thread. Looper.prepare runs only if that thread has no
-     * Looper yet, and the loop is quit before it starts, so Looper.loop returns at once. Type
-     * 1 calls the presenter on the UI thread, and any other type posts 0x1234.
+     * Runs after timer ms on a TimerUtil thread, which needs no Looper of its own: type 1 calls
+     * the presenter on the UI thread, and any other type posts 0x1234 to the main-thread handler.
      */
     public void checkVersion(long timer, int type){
         TimerUtil.schedule(timer, () -> {
-                    if (Looper.myLooper() == null) {
-                        Looper.prepare();//创建消息队列
-                    }
                     if (type == 1) {
                         if (getActivity() != null) {
                             getActivity().runOnUiThread(() ->{
@@ -412,8 +407,6 @@ public class HomeFragment extends BaseFragment<HomePresneter> implements HomeCon
                         message.what = 0x1234;
                         handler.sendMessage(message);
                     }
-                    Looper.myLooper().quit();
-                    Looper.loop();//循环
                 }
         );
     }
