@@ -85,16 +85,11 @@ public class SearchCarAdapter extends BaseAdapter {
         viewHolder.tv_phone.setText(StringUtils.getString(list.get(position).getDriverPhone()));
         // The avatar loads only when domain, path and file name are all non-null. The URL is their
         // plain concatenation.
-        if (list.get(position).getHeadPic() != null) {
-            if (list.get(position).getHeadPic().getDomain() != null && list.get(position).getHeadPic().getPath() != null && list.get(position).getHeadPic().getSuName() != null) {
-                //显示头像
-                ImageLoader.getInstance()
-                        .displayImage(list.get(position).getHeadPic().getDomain() + list.get(position).getHeadPic().getPath() + list.get(position).getHeadPic().getSuName()
-                                , viewHolder.iv_application_head, options);
-            } else {
-                ImageLoader.getInstance().cancelDisplayTask(viewHolder.iv_application_head);
-                viewHolder.iv_application_head.setImageResource(R.mipmap.icon_user);
-            }
+        if (list.get(position).getHeadPic() != null && list.get(position).getHeadPic().getDomain() != null && list.get(position).getHeadPic().getPath() != null && list.get(position).getHeadPic().getSuName() != null) {
+            //显示头像
+            ImageLoader.getInstance()
+                    .displayImage(list.get(position).getHeadPic().getDomain() + list.get(position).getHeadPic().getPath() + list.get(position).getHeadPic().getSuName()
+                            , viewHolder.iv_application_head, options);
         } else {
             ImageLoader.getInstance().cancelDisplayTask(viewHolder.iv_application_head);
             viewHolder.iv_application_head.setImageResource(R.mipmap.icon_user);

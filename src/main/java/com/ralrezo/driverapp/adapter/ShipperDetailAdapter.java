@@ -159,7 +159,7 @@ public class ShipperDetailAdapter extends BaseRecyclerAdapter<ShipperDetailAdapt
         holder.tv_ship_price.setText("");
         // The price unit stays truckload when valuationType is 1; otherwise it follows the goods
         // unit, with the same fallback to ton.
-        if (mList.get(position).getBusinessModel() != null && Integer.valueOf(mList.get(position).getBusinessModel().getBidType()) != null) {
+        if (mList.get(position).getBusinessModel() != null) {
             if (mList.get(position).getBusinessModel().getValuationType() != 1) {
                 switch (mList.get(position).getUnit()) {
                     case 1:

@@ -443,10 +443,7 @@ public class NewAddCarFragment extends BaseFragment<NewAddCarPresenter> implemen
             return;
         }
 
-        try { // 车辆长度、吨位，如只输入"."
-            if (!TextUtils.isEmpty(mEtCarLength.getText().toString().trim())) Double.valueOf(mEtCarLength.getText().toString().trim());
-            if (!TextUtils.isEmpty(mEtCarVolume.getText().toString().trim())) Double.valueOf(mEtCarVolume.getText().toString().trim());
-        } catch (NumberFormatException e) {
+        if (".".equals(mEtCarLength.getText().toString().trim()) || ".".equals(mEtCarVolume.getText().toString().trim())) { // 车辆长度、吨位只输入"."
             ToastUtil.showToastShort(getContext(), "请输入正确的车辆长度和吨位");
             hideLoading();
             return;

@@ -332,7 +332,7 @@ public class AddNullCarFragment extends BaseFragment<AddNullCarPresenter> implem
 
                 showLoading("添加中...",false);
                 // The raw time strings are sent, not the parsed dates.
-                presenter.creat(chooseCarId, edittext_car_title.getText().toString(), new Double(editText_weight.getText().toString()),price, startId, endId,startTime,endTime);
+                presenter.creat(chooseCarId, edittext_car_title.getText().toString(), weight,price, startId, endId,startTime,endTime);
 
 
                 break;
