@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.FileProvider;
@@ -281,6 +282,18 @@ public abstract class AppTest {
     /** Pulls this refresh layout down, as the refresh gesture does. */
     protected static void pullToRefresh(View refreshLayout) {
         ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(refreshLayout, "mListener")).onRefresh();
+    }
+
+    /** The app's fragment of this type in the activity or in a fragment's own manager (the waybill tab's pages), or null. */
+    protected static <T extends Fragment> T fragment(Activity a, Class<T> c) {
+        List<Fragment> all = new ArrayList<>(((FragmentActivity) a).getSupportFragmentManager().getFragments());
+        for (int i = 0; i < all.size(); i++) {
+            if (c.isInstance(all.get(i))) {
+                return c.cast(all.get(i));
+            }
+            all.addAll(all.get(i).getChildFragmentManager().getFragments());
+        }
+        return null;
     }
 
     /**

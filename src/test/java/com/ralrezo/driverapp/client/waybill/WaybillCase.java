@@ -9,8 +9,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -60,18 +58,6 @@ public abstract class WaybillCase extends AppTest {
 
     protected static void locate() {
         locate(36.6512, 117.1201);
-    }
-
-    /** The app's fragment of this type in the activity or in a fragment's own manager (the waybill tab's pages), or null. */
-    protected static <T extends Fragment> T fragment(Activity a, Class<T> c) {
-        List<Fragment> all = new ArrayList<>(((FragmentActivity) a).getSupportFragmentManager().getFragments());
-        for (int i = 0; i < all.size(); i++) {
-            if (c.isInstance(all.get(i))) {
-                return c.cast(all.get(i));
-            }
-            all.addAll(all.get(i).getChildFragmentManager().getFragments());
-        }
-        return null;
     }
 
     /** Logs in and opens the waybill tab; returns its in-transport list once filled. */

@@ -7,7 +7,6 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -81,19 +80,6 @@ public abstract class WaybillTabTest extends AppTest {
         RecyclerView list = fragment(main, page).getView().findViewById(R.id.listview);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         return list;
-    }
-
-    /** The waybill tab's page of this class, which the tab holds in its own manager, or null. */
-    @SuppressWarnings("unchecked")
-    protected static <T extends Fragment> T fragment(Activity main, Class<T> page) {
-        for (Fragment tab : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-            for (Fragment f : tab.getChildFragmentManager().getFragments()) {
-                if (page.isInstance(f)) {
-                    return (T) f;
-                }
-            }
-        }
-        return null;
     }
 
     /** The shown row holding this text (scrolled into view), once the list has it. */
