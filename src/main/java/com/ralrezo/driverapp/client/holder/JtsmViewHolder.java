@@ -130,10 +130,10 @@ public class JtsmViewHolder extends MyViewHolder {
         mRlCallSend.setOnClickListener(v -> callPhone(jtsmWaybillLiseBean.senderPhone));
         mRlCallTack.setOnClickListener(v -> callPhone(jtsmWaybillLiseBean.consigneePhone));
         mRlNavigation.setOnClickListener(v -> {
-            // Only states 10 and 20 act on a tap; state 10 navigates to the unload address, state
-            // 20 to the load address.
+            // Only states 10 and 20 act on a tap; state 10 navigates to the load address, state
+            // 20 to the unload address.
             switch (jtsmWaybillLiseBean.waybillState) {
-                case 10:
+                case 20:
                     // The toast shows only when both city and detail are empty; one non-empty part
                     // is enough to start navigation.
                     if (jtsmWaybillLiseBean.unloadAreaCity.isEmpty() && jtsmWaybillLiseBean.unloadAreaDetail.isEmpty())
@@ -144,7 +144,7 @@ public class JtsmViewHolder extends MyViewHolder {
                                 jtsmWaybillLiseBean.unloadAreaDetail);
 
                     break;
-                case 20:
+                case 10:
                     if (jtsmWaybillLiseBean.loadAreaCity.isEmpty() && jtsmWaybillLiseBean.loadAreaDetail.isEmpty())
                         ToastUtil.showDesignToast("没有装货地址，无法导航", 1000);
                     else

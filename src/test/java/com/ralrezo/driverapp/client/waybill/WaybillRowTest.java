@@ -85,8 +85,8 @@ public class WaybillRowTest extends WaybillCase {
 
     @Test
     public void navigateCallAndSeePhotoFromRows() {
-        record("jtsmWaybills", 301).addProperty("unloadAreaCity", "");
-        record("jtsmWaybills", 301).addProperty("unloadAreaDetail", "");
+        record("jtsmWaybills", 301).addProperty("loadAreaCity", "");
+        record("jtsmWaybills", 301).addProperty("loadAreaDetail", "");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         RecyclerView list = nowList(login());
         Activity main = (Activity) list.getContext();
@@ -95,8 +95,9 @@ public class WaybillRowTest extends WaybillCase {
         tms.findViewById(R.id.rell_navigation).performClick();
         assertEquals("geo:0,0?q=济南市工业北路88号", Uri.decode(outside(main, Intent.ACTION_VIEW).getDataString()));
 
+        // Still to load, the jtsm waybill navigates to its loading place.
         row(list, "JT202401080001").findViewById(R.id.rell_navigation).performClick();
-        waitForText("没有卸货地址，无法导航");
+        waitForText("没有装货地址，无法导航");
 
         tms.findViewById(R.id.rell_call_send).performClick();
         Dialog ask = ShadowDialog.getLatestDialog();
