@@ -94,6 +94,7 @@ public class WaybillSearchFragment extends BaseFragment<HistoryPresenter> implem
                 // so the default editor handling still runs.
                 if (i == EditorInfo.IME_ACTION_SEARCH && !et_search_waybill.getText().toString().equals("")) {
                     showLoading("", false);
+                    presenter.search(true, et_search_waybill.getText().toString());
                 }
                 return false;
             }
@@ -134,6 +135,7 @@ public class WaybillSearchFragment extends BaseFragment<HistoryPresenter> implem
                 // Mirrors the IME search path: blank text does nothing.
                 if (!et_search_waybill.getText().toString().equals("")) {
                     showLoading("", false);
+                    presenter.search(true, et_search_waybill.getText().toString());
                 }
             }
         });
