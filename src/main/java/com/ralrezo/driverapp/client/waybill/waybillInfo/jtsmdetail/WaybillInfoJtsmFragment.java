@@ -376,6 +376,10 @@ public class WaybillInfoJtsmFragment extends BaseFragment<WaybillInfoJtsmPresent
         // Cleared first because setMyData runs again after a reload. Without this, the rows would
         // be duplicated.
         mLlVideoSignRoot.removeAllViews();
+        // A null details list, which initInCarView allows too, builds no rows.
+        if (jtsmWaybillLiseBean.details == null) {
+            return;
+        }
         for (JtsmWaybillLiseBean.WaybillDetailPagingOutput item : jtsmWaybillLiseBean.details) {
             View useView = LayoutInflater.from(getContext()).inflate(isEdit ? R.layout.item_waybill_info_sign : R.layout.item_waybill_incar_detail, null);
             TextView mTvName = useView.findViewById(R.id.tv_name);
@@ -405,6 +409,9 @@ public class WaybillInfoJtsmFragment extends BaseFragment<WaybillInfoJtsmPresent
     private void showDisptachView() {
         mLlDisptachRoot.setVisibility(View.VISIBLE);
         mLlDisptachChildrenRoot.removeAllViews();
+        if (jtsmWaybillLiseBean.details == null) {
+            return;
+        }
         for (JtsmWaybillLiseBean.WaybillDetailPagingOutput item : jtsmWaybillLiseBean.details) {
             View useView = LayoutInflater.from(getContext()).inflate(R.layout.item_waybill_incar_detail, null);
             TextView mTvName = useView.findViewById(R.id.tv_name);
@@ -673,9 +680,6 @@ public class WaybillInfoJtsmFragment extends BaseFragment<WaybillInfoJtsmPresent
                 startActivityForResult(intent, VIDEO_WITH_CAMERA);
             } else {
                 if (myBdLocation != null && myBdLocation.getAddrStr() != null && !myBdLocation.getAddrStr().isEmpty()) {
-                    // Set before recording so onActivityResult can show the file. Both calls yield
-                    // the same path, since it depends only on the waybill id.
-                    mVideoPath = createOutputPath();
                     RecordActivity.Companion.startRecordActivity(WaybillInfoJtsmFragment.this, VIDEO_WITH_CAMERA, myBdLocation.getAddrStr(), createOutputPath());
                 } else {
                     ToastUtil.showDesignToast("定位获取失败，请稍后再试");
@@ -717,6 +721,8 @@ public class WaybillInfoJtsmFragment extends BaseFragment<WaybillInfoJtsmPresent
                     }
                 }
             } else {
+                // The recorder wrote to the output path, which depends only on the waybill id.
+                mVideoPath = createOutputPath();
                 if (!mVideoPath.isEmpty()) {
                     showSelectVideoView(mVideoPath);
                 }

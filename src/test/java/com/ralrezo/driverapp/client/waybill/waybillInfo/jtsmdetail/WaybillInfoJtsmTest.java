@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -100,6 +101,15 @@ public class WaybillInfoJtsmTest extends WaybillCase {
         assertTrue(texts(detail(301, "JT202401080001").getWindow().getDecorView()).contains("钢坯/钢坯/150*150"));
     }
 
+    /** Sent without its goods lines, a waybill on the road still opens for delivery. */
+    @Test
+    public void deliveryDetailWithoutGoodsLines() {
+        loaded();
+        record("jtsmWaybills", 301).remove("details");
+        Activity detail = openJtsm(R.id.rell_sure_arrive);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_sign_video).getVisibility());
+    }
+
     @Test
     public void deliveryWithVideoAndPhoto() throws Exception {
         loaded();
@@ -150,6 +160,12 @@ public class WaybillInfoJtsmTest extends WaybillCase {
         Activity detail = openJtsm(R.id.rell_sure_arrive);
         locate();
         WaybillInfoJtsmFragment page = fragment(detail, WaybillInfoJtsmFragment.class);
+        // A recording cancelled in the recorder leaves nothing to deliver with.
+        belowP(() -> detail.findViewById(R.id.rl_video_choose).performClick());
+        shadowOf(detail).getNextStartedActivityForResult();
+        belowP(() -> page.onActivityResult(WaybillInfoJtsmFragment.VIDEO_WITH_CAMERA, Activity.RESULT_CANCELED, null));
+        idleFor(0); // ButterKnife lets the next tap through once the looper has run
+        confirm(detail, "请拍摄签收视频或图片");
         belowP(() -> detail.findViewById(R.id.rl_video_choose).performClick());
         Intent asked = shadowOf(detail).getNextStartedActivityForResult().intent;
         Activity recorder = Robolectric.buildActivity(RecordActivity.class, asked).setup().get();
