@@ -139,7 +139,7 @@ final class WaybillApi {
                             "shippingType", i(r, "shippingType"), "estimatedNum", d(r, "estimatedNum"), "startDate", s(r, "startDate"),
                             "endDate", s(r, "endDate"), "createName", s(r, "createName"), "wareHouse", i(r, "wareHouse")),
                     "waybillState", state, "wareHouse", i(r, "wareHouse"), "queueNum", i(r, "queueNum"), "isAssemble", b(r, "isAssemble"),
-                    "queueInfo", state >= 2 && state < 6 ? obj("loadingPointString", s(r, "loadingPointString"),
+                    "queueInfo", state >= 2 && state <= 6 ? obj("loadingPointString", s(r, "loadingPointString"),
                             "loadingPoint", s(r, "loadingPoint"), "wareHouse", i(r, "wareHouse")) : null,
                     "waybillDetails", r.get("details"), "logisticsinfo", r.get("logs"), "outStackInfo", r.get("outStackInfo"));
         });

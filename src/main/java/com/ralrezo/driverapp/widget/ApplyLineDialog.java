@@ -96,12 +96,12 @@ public class ApplyLineDialog extends Dialog {
         // that order and would hit null fields before it.
         show();
         mTvCarNum.setText(carNos);
-        // A wareHouse of 10 selects the first label, and any other value selects the second. Only
-        // the first record is read.
-        mTvName.setText(list.get(0).wareHouse == 10?"厂区库":"生铁库");
         if (list == null || list.size() == 0) {
             return;
         }
+        // A wareHouse of 10 selects the first label, and any other value selects the second. Only
+        // the first record is read.
+        mTvName.setText(list.get(0).wareHouse == 10?"厂区库":"生铁库");
         for (BxcWaybillLiseBean.KCBWaybillDetailOutput record : list) {
             View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_apply_line_des, null, false);
             TextView textView = (TextView) view.findViewById(R.id.tv_des);

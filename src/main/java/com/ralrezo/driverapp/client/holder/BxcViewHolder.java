@@ -86,12 +86,16 @@ public class BxcViewHolder extends MyViewHolder {
         mTvTakeAddress.setTextColor(mDefaultAddressColors);
         mTvTakeAddress.setTypeface(mDefaultAddressTypeface);
         switch (data.getmBxcWaybillLiseBean().waybillState) {
-            // State -1 and the default branch only touch the address and the warning line. All
-            // other views keep their earlier visibility.
+            // State -1 shows the pick-up place and hides every action. The default branch only
+            // touches the warning line; all other views keep their earlier visibility.
             case -1:
+                mTvTackAddressHead.setText("提货地点：");
                 // A wareHouse value of 10 picks one warehouse suffix. Any other value picks the
                 // other.
                 mTvTakeAddress.setText("金属制品厂" + (data.getmBxcWaybillLiseBean().wareHouse == 10 ? "-厂区库" : "-生铁库"));
+                itemView.findViewById(R.id.rl_bxc_go).setVisibility(View.GONE);
+                itemView.findViewById(R.id.rell_sure_arrive).setVisibility(View.GONE);
+                itemView.findViewById(R.id.rell_apply_line).setVisibility(View.GONE);
                 itemView.findViewById(R.id.tv_warning_info).setVisibility(View.GONE);
                 break;
             case 0:

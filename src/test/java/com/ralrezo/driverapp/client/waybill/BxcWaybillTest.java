@@ -9,15 +9,19 @@ import android.location.LocationManager;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.ralrezo.driverapp.R;
+import com.ralrezo.driverapp.bean.BxcWaybillDetaillBean;
 import com.ralrezo.driverapp.client.DataModel;
 import com.ralrezo.driverapp.client.MainActivity;
 import com.ralrezo.driverapp.client.start.StartActivity;
 import com.ralrezo.driverapp.client.waybill.bxc.arrive.BxcWaybillArriveActivity;
 import com.ralrezo.driverapp.client.waybill.bxc.detail.BxcWaybillDetailActivity;
+import com.ralrezo.driverapp.client.waybill.bxc.detail.BxcWaybillDetailFragment;
 import com.ralrezo.driverapp.client.waybill.nowWablii.NowWaybillFragment;
 import com.ralrezo.driverapp.service.MyLocation;
 
@@ -136,6 +140,46 @@ public class BxcWaybillTest extends WaybillTabTest {
                 "已出门", "TD2024002", "鲁A12345", "码单号：P4021", "装车完成出厂", "生铁*L10*块")));
         detail.findViewById(R.id.tv_see).performClick();
         waitFor(() -> idled() && ShadowDialog.getLatestDialog() != null && dialogTexts().containsAll(Arrays.asList("材料号", "S0101", "28.00")));
+    }
+
+    /** W18 for a finished waybill; a detail sent without its queue and delivery info is told as a data error. */
+    @Test
+    public void finishedDetailAndOneWithoutItsInfo() {
+        login();
+        Activity detail = Robolectric.buildActivity(BxcWaybillDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BxcWaybillDetailActivity.class).putExtra("id", 403)).setup().get();
+        waitFor(() -> texts(detail.getWindow().getDecorView()).containsAll(Arrays.asList("已送达", "库区：厂区库")));
+        BxcWaybillDetaillBean queued = new BxcWaybillDetaillBean();
+        queued.waybillState = 2;
+        fragment(detail, BxcWaybillDetailFragment.class).getDataSuccess(queued);
+        waitForToast("数据错误，请稍后再试");
+    }
+
+    /** W17 for a waybill listed without goods lines; the same row, once its waybill is deleted, offers no action. */
+    @Test
+    public void rowWithoutGoodsLinesThenDeleted() {
+        record("bxcWaybills", 401).add("waybillDetailList", new JsonArray());
+        RecyclerView list = list(waybillTab(), NowWaybillFragment.class);
+        View row = row(list, "KCB202401080001");
+        row.findViewById(R.id.rell_apply_line).performClick();
+        assertTrue(dialogTexts().contains("鲁A12345"));
+        ShadowDialog.getLatestDialog().dismiss();
+        RecyclerView.ViewHolder holder = list.getChildViewHolder(row);
+        record("bxcWaybills", 401).addProperty("waybillState", -1);
+        pullToRefresh((View) list.getParent());
+        // The sources answer in any order, so the waybill's place is looked up on each try.
+        waitFor(() -> {
+            for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
+                if (list.getAdapter().getItemViewType(p) == holder.getItemViewType()) {
+                    list.getAdapter().bindViewHolder(holder, p);
+                    if (texts(row).contains("KCB202401080001")) {
+                        return row.findViewById(R.id.rell_apply_line).getVisibility() == View.GONE;
+                    }
+                }
+            }
+            return false;
+        });
+        assertEquals(View.GONE, row.findViewById(R.id.rl_bxc_go).getVisibility());
     }
 
     /** W18 without a waybill id. */

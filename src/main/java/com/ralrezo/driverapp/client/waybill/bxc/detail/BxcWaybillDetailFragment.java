@@ -137,63 +137,63 @@ public class BxcWaybillDetailFragment extends BaseFragment<BxcWaybillDetailPrese
             return;
         }
 
-        // An unknown state leaves the banner untouched, but the common fields below are still
-        // filled.
-        switch (detaillBean.waybillState) {
-            case -1:
-                mTvStateName.setText("已删除");
-                mTvStateDes.setText("");
-                break;
-            case 0:
-                mTvStateName.setText("未进厂");
-                mTvStateDes.setText("进入厂区后请到库区业务室扫码排队！");
-                break;
-            case 1:
-                mTvStateName.setText("待排队");
-                mTvStateDes.setText("进入厂区后请到库区业务室扫码排队！");
-                break;
-            case 2:
-                mTvStateName.setText("排队中");
-                // Shows queueNum minus one as the count ahead, e.g. queueNum 3 gives 2.
-                mTvStateDes.setText("前方还有" + (detaillBean.queueNum - 1) + "人排队！");
-                showQueueView(detaillBean);
-                break;
-            case 3:
-                mTvStateName.setText("允许装车");
-                mTvStateDes.setText("请进入库区并前往业务室扫码，准备装车！");
-                showQueueView(detaillBean);
-                break;
-            case 4:
-                mTvStateName.setText("正在装车");
-                mTvStateDes.setText("请听从库区指挥有序装车！");
-                showQueueView(detaillBean);
-                break;
-            case 5:
-                mTvStateName.setText("已出门");
-                // Only shipping type 2 sets a description here; for other types the description
-                // text is left as it was.
-                if (detaillBean.deliveryInfo.shippingType == 2) {
-                    mTvStateDes.setText("到达目的地后请操作确认送达！");
-
-                }
-                showQueueView(detaillBean);
-                mLlOutInfo.setVisibility(View.VISIBLE);
-                bindOutData(detaillBean.outStackInfo);
-                break;
-            case 6:
-                mLlOutInfo.setVisibility(View.VISIBLE);
-                mTvStateName.setText("已送达");
-                mTvStateDes.setText("");
-                showQueueView(detaillBean);
-                bindOutData(detaillBean.outStackInfo);
-
-                break;
-
-        }
-
-        // Any exception in this block, such as a null deliveryInfo, ends it with a toast. Fields
-        // set before the failure keep their values.
+        // Any exception in this block, such as a null deliveryInfo or queueInfo, ends it with a
+        // toast. Fields set before the failure keep their values.
         try {
+            // An unknown state leaves the banner untouched, but the common fields below are still
+            // filled.
+            switch (detaillBean.waybillState) {
+                case -1:
+                    mTvStateName.setText("已删除");
+                    mTvStateDes.setText("");
+                    break;
+                case 0:
+                    mTvStateName.setText("未进厂");
+                    mTvStateDes.setText("进入厂区后请到库区业务室扫码排队！");
+                    break;
+                case 1:
+                    mTvStateName.setText("待排队");
+                    mTvStateDes.setText("进入厂区后请到库区业务室扫码排队！");
+                    break;
+                case 2:
+                    mTvStateName.setText("排队中");
+                    // Shows queueNum minus one as the count ahead, e.g. queueNum 3 gives 2.
+                    mTvStateDes.setText("前方还有" + (detaillBean.queueNum - 1) + "人排队！");
+                    showQueueView(detaillBean);
+                    break;
+                case 3:
+                    mTvStateName.setText("允许装车");
+                    mTvStateDes.setText("请进入库区并前往业务室扫码，准备装车！");
+                    showQueueView(detaillBean);
+                    break;
+                case 4:
+                    mTvStateName.setText("正在装车");
+                    mTvStateDes.setText("请听从库区指挥有序装车！");
+                    showQueueView(detaillBean);
+                    break;
+                case 5:
+                    mTvStateName.setText("已出门");
+                    // Only shipping type 2 sets a description here; for other types the description
+                    // text is left as it was.
+                    if (detaillBean.deliveryInfo.shippingType == 2) {
+                        mTvStateDes.setText("到达目的地后请操作确认送达！");
+
+                    }
+                    showQueueView(detaillBean);
+                    mLlOutInfo.setVisibility(View.VISIBLE);
+                    bindOutData(detaillBean.outStackInfo);
+                    break;
+                case 6:
+                    mLlOutInfo.setVisibility(View.VISIBLE);
+                    mTvStateName.setText("已送达");
+                    mTvStateDes.setText("");
+                    showQueueView(detaillBean);
+                    bindOutData(detaillBean.outStackInfo);
+
+                    break;
+
+            }
+
             mIbPin.setVisibility(detaillBean.isAssemble ? View.VISIBLE : View.GONE);
             mTvTakeCode.setText(StringUtils.getString(detaillBean.deliveryInfo.billCode, "暂无提单号"));
             mTvCarNum.setText(StringUtils.getString(detaillBean.deliveryInfo.carNum, "暂无车牌号"));
