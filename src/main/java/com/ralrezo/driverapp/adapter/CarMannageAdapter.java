@@ -95,6 +95,7 @@ public class CarMannageAdapter extends BaseRecyclerAdapter<CarMannageAdapter.Vie
         // State 0 (pending) opens the review page with type 2. State 1 (certified) is not
         // clickable. States 2 and 3 open the add-car page with the car id and the state as
         // getAuditState. Other states get no image or click listener.
+        holder.iamge_renzheng.setImageDrawable(null);
         if(list.get(position).getAuthenticationState()==0){//待审核
             holder.iamge_renzheng.setImageResource(R.mipmap.icon_seal_audit);
             holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.andview.refreshview.XRefreshView;
@@ -29,6 +30,7 @@ import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,12 +88,20 @@ public class CarMannageTest extends CarFormBase {
         assertEquals(AddNullCarActivity.class, nextActivity(cars).getClass());
     }
 
+    /** A car in review has no car for the toolbar; its row's review seal goes once the car is certified. */
     @Test
     public void withoutCertifiedCarToolbarSaysNoCar() {
         backend.records("cars").get(0).addProperty("authenticationState", 0);
         Activity cars = carListFromHome();
         tap(cars.findViewById(R.id.toolbar_right_text_view));
         waitForToast("没有可用车辆");
+        RecyclerView list = cars.findViewById(R.id.listview);
+        waitFor(() -> list.getChildCount() > 0);
+        ImageView seal = list.getChildAt(0).findViewById(R.id.iamge_renzheng);
+        assertNotNull(seal.getDrawable());
+        backend.records("cars").get(0).addProperty("authenticationState", 1);
+        ((XRefreshView) cars.findViewById(R.id.xrefreshview)).startRefresh();
+        waitFor(() -> seal.getDrawable() == null);
     }
 
     @Test
