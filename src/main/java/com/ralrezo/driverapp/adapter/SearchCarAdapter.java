@@ -21,7 +21,9 @@ import com.ralrezo.driverapp.widget.XCRoundRectImageView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Lists drivers found by search. Each row's button asks for confirmation, then sends a request
@@ -40,6 +42,10 @@ public class SearchCarAdapter extends BaseAdapter {
     Context context;
     DriveringPresenter presenter;
     EditText editText;
+    /**
+     * Drivers asked from this list, so a reused row shows each driver's own button state.
+     */
+    private Set<Integer> requested = new HashSet<>();
 
     public SearchCarAdapter(List<SearchCarbean> searchCarbeans, Context context, DriveringPresenter presenter, EditText editText) {
         this.list = searchCarbeans;
@@ -83,6 +89,9 @@ public class SearchCarAdapter extends BaseAdapter {
         }
         viewHolder.tv_application_name.setText(StringUtils.getString(list.get(position).getDrvierName()));
         viewHolder.tv_phone.setText(StringUtils.getString(list.get(position).getDriverPhone()));
+        boolean asked = requested.contains(list.get(position).getDriverId());
+        viewHolder.bt_application_become.setText(asked ? "申请中" : "申请成为副驾");
+        viewHolder.bt_application_become.setEnabled(!asked);
         // The avatar loads only when domain, path and file name are all non-null. The URL is their
         // plain concatenation.
         if (list.get(position).getHeadPic() != null && list.get(position).getHeadPic().getDomain() != null && list.get(position).getHeadPic().getPath() != null && list.get(position).getHeadPic().getSuName() != null) {
@@ -113,8 +122,8 @@ public class SearchCarAdapter extends BaseAdapter {
                                     presenter.becomeCopilot(list.get(position).getDriverId(), position, new DriveringContract.DeleteCallbackListner() {
                                         @Override
                                         public void delete(int position1) {
-                                            viewHolder.bt_application_become.setText("申请中");
-                                            viewHolder.bt_application_become.setEnabled(false);
+                                            requested.add(list.get(position).getDriverId());
+                                            notifyDataSetChanged();
                                             editText.clearFocus();
                                         }
                                     });

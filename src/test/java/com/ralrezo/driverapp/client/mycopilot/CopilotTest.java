@@ -5,7 +5,9 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.ralrezo.driverapp.R;
@@ -17,6 +19,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 
 /**
@@ -127,13 +130,20 @@ public class CopilotTest extends ScreenTest {
         tapDialog("确定");
         waitForToast("您已是该车主的副驾");
 
-        box.setText("李");
+        box.setText("师傅");
         click(search, R.id.text_search1);
-        waitFor(() -> withText(search.getWindow().getDecorView(), "李师傅") != null);
-        tap(search, "申请成为副驾");
+        ListView found = search.findViewById(R.id.listview);
+        waitFor(() -> withText(found, "李师傅") != null && withText(found, "王师傅") != null);
+        int li = withText(found.getChildAt(0), "李师傅") != null ? 0 : 1;
+        View liRow = found.getChildAt(li);
+        tap(liRow, "申请成为副驾");
         tapDialog("确定");
         waitForToast("申请成功，请等待审核");
-        waitFor(() -> withText(search.getWindow().getDecorView(), "申请中") != null);
+        waitFor(() -> withText(liRow, "申请中") != null);
+        // The row, reused for the other driver as the list scrolls, offers that driver the request.
+        Button reused = found.getAdapter().getView(1 - li, liRow, found).findViewById(R.id.bt_application_become);
+        assertEquals("申请成为副驾", reused.getText().toString());
+        assertTrue(reused.isEnabled());
         JsonObject bind = backend.records("binds").get(0);
         assertEquals(702, bind.get("driverId").getAsInt());
         assertEquals(1, bind.get("copilotId").getAsInt());
