@@ -765,7 +765,7 @@ public class BidGrabBean extends BaseBean {
 
         private String name;
         private String telPhone;
-        private int addressId;
+        private long addressId;
         /**
          * detailedAdd and timeTo are typed Object while timeFrom is a String. The start and end
          * times therefore come back as different types and need separate handling.
@@ -792,11 +792,11 @@ public class BidGrabBean extends BaseBean {
             this.telPhone = telPhone;
         }
 
-        public int getAddressId() {
+        public long getAddressId() {
             return addressId;
         }
 
-        public void setAddressId(int addressId) {
+        public void setAddressId(long addressId) {
             this.addressId = addressId;
         }
 
@@ -851,7 +851,7 @@ public class BidGrabBean extends BaseBean {
 
         private String name;
         private String telPhone;
-        private int addressId;
+        private long addressId;
         private Object detailedAdd;
         private String address;
         private String timeFrom;
@@ -874,11 +874,11 @@ public class BidGrabBean extends BaseBean {
             this.telPhone = telPhone;
         }
 
-        public int getAddressId() {
+        public long getAddressId() {
             return addressId;
         }
 
-        public void setAddressId(int addressId) {
+        public void setAddressId(long addressId) {
             this.addressId = addressId;
         }
 

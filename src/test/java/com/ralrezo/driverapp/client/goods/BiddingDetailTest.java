@@ -89,8 +89,12 @@ public class BiddingDetailTest extends AppTest {
         assertEquals("鲁A12345", bid.get("carNumber").getAsString());
     }
 
+    /** A grab whose places are given as twelve-digit town codes is listed among won bids. */
     @Test
     public void grabAtTheFixedPriceIsListedAmongWonBids() {
+        JsonObject source = backend.records("bids").stream().filter(r -> r.get("id").getAsInt() == 72).findFirst().get();
+        source.getAsJsonObject("sendOut").addProperty("addressId", 200401010021L);
+        source.getAsJsonObject("receipt").addProperty("addressId", 120401000111L);
         Activity detail = openSource(72, 1, 0);
         assertEquals("3600.0", ((EditText) detail.findViewById(R.id.et_price)).getText().toString());
         detail.findViewById(R.id.rl_carry_car).performClick();
