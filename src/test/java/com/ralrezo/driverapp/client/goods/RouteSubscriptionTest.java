@@ -34,6 +34,8 @@ public class RouteSubscriptionTest extends AppTest {
         add.findViewById(R.id.btn).performClick();
         waitForToast("添加成功！");
         assertEquals(2, backend.records("routes").size());
+        // Its open start may also come back as an empty id.
+        backend.records("routes").get(0).addProperty("startAddress", "");
 
         Activity list = Robolectric.buildActivity(RouteActivity.class).setup().get();
         RecyclerView rv = (RecyclerView) list.findViewById(R.id.listview);

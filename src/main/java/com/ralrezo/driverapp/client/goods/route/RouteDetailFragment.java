@@ -94,10 +94,11 @@ public class RouteDetailFragment extends BaseFragment<RouteDetailPresenter> impl
         super.onResume();
 
         // Runs on every resume and always restarts at page 1. It needs routeBean from initData,
-        // which is only set when the intent has extras, and start and end addresses that are
-        // decimal integer strings. An empty car length is sent as 0, which means no length limit.
-        presenter.getBiddingInfo(Integer.valueOf(routeBean.getStartAddress()),
-                Integer.valueOf(routeBean.getEndAddress()),
+        // which is only set when the intent has extras. An empty start or end address is sent as
+        // null, which means no place limit, and an empty car length as 0, which means no length
+        // limit.
+        presenter.getBiddingInfo("".equals(routeBean.getStartAddress()) ? null : Integer.valueOf(routeBean.getStartAddress()),
+                "".equals(routeBean.getEndAddress()) ? null : Integer.valueOf(routeBean.getEndAddress()),
                 filterPicked ? pickedType : routeBean.getCarType(),
                 filterPicked ? pickedLength : (routeBean.getCarLength().equals("") ? 0 : Double.valueOf(routeBean.getCarLength())),
                 1);
@@ -421,8 +422,8 @@ public class RouteDetailFragment extends BaseFragment<RouteDetailPresenter> impl
         filterPicked = true;
         pickedType = type;
         pickedLength = leng;
-        presenter.getBiddingInfo(Integer.valueOf(routeBean.getStartAddress()),
-                Integer.valueOf(routeBean.getEndAddress()),
+        presenter.getBiddingInfo("".equals(routeBean.getStartAddress()) ? null : Integer.valueOf(routeBean.getStartAddress()),
+                "".equals(routeBean.getEndAddress()) ? null : Integer.valueOf(routeBean.getEndAddress()),
                 type, leng, 1);
     }
 }
