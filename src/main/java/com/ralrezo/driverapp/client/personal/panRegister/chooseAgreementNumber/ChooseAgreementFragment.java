@@ -30,8 +30,6 @@ import com.ralrezo.driverapp.widget.xrecyclerview.XRecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Timer;
-import java.util.TimerTask;
 
 import static android.content.Context.INPUT_METHOD_SERVICE;
 
@@ -317,11 +315,11 @@ public class ChooseAgreementFragment extends BaseFragment<ChooseAgreementPresent
 
     public void showInput(final EditText et) {
         // The 200 ms delay gives the field time to take focus before the keyboard is requested.
-        // The task runs on the Timer's own thread, not the main thread.
-        new Timer().schedule(new TimerTask() {
+        // The task runs on the main thread, through the field's own queue.
+        et.postDelayed(new Runnable() {
             @Override
             public void run() {
-                InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(INPUT_METHOD_SERVICE);
+                InputMethodManager imm = (InputMethodManager) et.getContext().getSystemService(INPUT_METHOD_SERVICE);
                 imm.showSoftInput(et, InputMethodManager.SHOW_IMPLICIT);
                 et.setSelection(et.getText().length());
             }
