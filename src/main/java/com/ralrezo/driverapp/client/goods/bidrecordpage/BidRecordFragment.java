@@ -99,8 +99,7 @@ public class BidRecordFragment extends BaseFragment<BidRecordPresenter>
         if (adapter.getCustomLoadMoreView() == null){
             adapter.setCustomLoadMoreView(new CustomFooterView(getActivity()));
         }
-        // A first page clears the old list; an empty first page leaves it cleared without calling
-        // setData.
+        // A first page replaces the old list, so an empty first page leaves it cleared.
         if (key == 1){
             if (mBidRecordList == null){
                 mBidRecordList = new ArrayList<>();
@@ -110,8 +109,8 @@ public class BidRecordFragment extends BaseFragment<BidRecordPresenter>
             rp_bidrecord.setLoadComplete(false);
             if (list.size()>0){
                 mBidRecordList.addAll(list);
-                adapter.setData(mBidRecordList);
             }
+            adapter.setData(mBidRecordList);
         }else if (key == 2){
             if (mBidRecordList == null){
                 mBidRecordList = new ArrayList<>();
