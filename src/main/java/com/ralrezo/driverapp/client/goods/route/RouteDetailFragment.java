@@ -79,6 +79,13 @@ public class RouteDetailFragment extends BaseFragment<RouteDetailPresenter> impl
         return new RouteDetailPresenter();
     }
 
+    /**
+     * An empty place id means no place limit and is sent as null.
+     */
+    private static Integer placeId(String id) {
+        return "".equals(id) ? null : Integer.valueOf(id);
+    }
+
     public static RouteDetailFragment getInstance() {
         return new RouteDetailFragment();
     }
@@ -97,8 +104,8 @@ public class RouteDetailFragment extends BaseFragment<RouteDetailPresenter> impl
         // which is only set when the intent has extras. An empty start or end address is sent as
         // null, which means no place limit, and an empty car length as 0, which means no length
         // limit.
-        presenter.getBiddingInfo("".equals(routeBean.getStartAddress()) ? null : Integer.valueOf(routeBean.getStartAddress()),
-                "".equals(routeBean.getEndAddress()) ? null : Integer.valueOf(routeBean.getEndAddress()),
+        presenter.getBiddingInfo(placeId(routeBean.getStartAddress()),
+                placeId(routeBean.getEndAddress()),
                 filterPicked ? pickedType : routeBean.getCarType(),
                 filterPicked ? pickedLength : (routeBean.getCarLength().equals("") ? 0 : Double.valueOf(routeBean.getCarLength())),
                 1);
@@ -422,8 +429,8 @@ public class RouteDetailFragment extends BaseFragment<RouteDetailPresenter> impl
         filterPicked = true;
         pickedType = type;
         pickedLength = leng;
-        presenter.getBiddingInfo("".equals(routeBean.getStartAddress()) ? null : Integer.valueOf(routeBean.getStartAddress()),
-                "".equals(routeBean.getEndAddress()) ? null : Integer.valueOf(routeBean.getEndAddress()),
+        presenter.getBiddingInfo(placeId(routeBean.getStartAddress()),
+                placeId(routeBean.getEndAddress()),
                 type, leng, 1);
     }
 }
