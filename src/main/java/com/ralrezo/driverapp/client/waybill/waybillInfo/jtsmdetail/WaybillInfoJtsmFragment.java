@@ -723,9 +723,7 @@ public class WaybillInfoJtsmFragment extends BaseFragment<WaybillInfoJtsmPresent
             } else {
                 // The recorder wrote to the output path, which depends only on the waybill id.
                 mVideoPath = createOutputPath();
-                if (!mVideoPath.isEmpty()) {
-                    showSelectVideoView(mVideoPath);
-                }
+                showSelectVideoView(mVideoPath);
             }
         }
         if (resultCode == Activity.RESULT_OK && requestCode == IMAGE_REQUEST_CODE) {
