@@ -22,6 +22,7 @@ import android.support.v4.content.FileProvider;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.ralrezo.driverapp.client.DataModel;
 import com.ralrezo.driverapp.client.MainActivity;
 import com.ralrezo.driverapp.client.goods.GoodsFragment;
@@ -277,6 +278,11 @@ public abstract class AppTest {
             }
         }
         return null;
+    }
+
+    /** The stand-in's live record of this table with this id, or null. */
+    protected JsonObject record(String table, int id) {
+        return backend.records(table).stream().filter(r -> r.get("id").getAsInt() == id).findFirst().orElse(null);
     }
 
     /** Pulls this refresh layout down, as the refresh gesture does. */

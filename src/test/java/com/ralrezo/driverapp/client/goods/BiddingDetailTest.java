@@ -92,7 +92,7 @@ public class BiddingDetailTest extends AppTest {
     /** A grab whose places are given as twelve-digit town codes is listed among won bids. */
     @Test
     public void grabAtTheFixedPriceIsListedAmongWonBids() {
-        JsonObject source = backend.records("bids").stream().filter(r -> r.get("id").getAsInt() == 72).findFirst().get();
+        JsonObject source = record("bids", 72);
         source.getAsJsonObject("sendOut").addProperty("addressId", 200401010021L);
         source.getAsJsonObject("receipt").addProperty("addressId", 120401000111L);
         Activity detail = openSource(72, 1, 0);

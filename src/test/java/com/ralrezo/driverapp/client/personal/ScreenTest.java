@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.ralrezo.driverapp.AppTest;
 import com.ralrezo.driverapp.R;
 
@@ -85,11 +84,6 @@ public abstract class ScreenTest extends AppTest {
         while (shadowOf(from).getNextStartedActivity() != null) {
             // dropped
         }
-    }
-
-    /** The seeded record with this id. */
-    protected JsonObject record(String table, int id) {
-        return backend.records(table).stream().filter(r -> r.get("id").getAsInt() == id).findFirst().orElse(null);
     }
 
     /** The first shown view under root whose text is exactly this, or null. */

@@ -14,7 +14,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
 
-import com.google.gson.JsonObject;
 import com.ralrezo.driverapp.AppTest;
 import com.ralrezo.driverapp.R;
 import com.ralrezo.driverapp.client.DataModel;
@@ -131,10 +130,5 @@ public abstract class WaybillCase extends AppTest {
     protected static void waitForText(String text) {
         shadowOf(Looper.getMainLooper()).idle();
         waitForToast(text);
-    }
-
-    /** The stand-in's live record of this table with this id. */
-    protected JsonObject record(String table, int id) {
-        return backend.records(table).stream().filter(r -> r.get("id").getAsInt() == id).findFirst().orElse(null);
     }
 }
